@@ -705,7 +705,7 @@ public static String  _tirageok() throws Exception{
 mostCurrent._storepicname.Initialize();
 // storepicname holds exactly four indexes, with the correct one first. The replace methods draw
 // positions 0 to 3 from it.
-mostCurrent._storepicname.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new int[]{_nom1,_nom2,_nom3,_nom4})));
+mostCurrent._storepicname.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{_nom1,_nom2,_nom3,_nom4}));
 _nomindex = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(4));
 _replace1();
 return "";
@@ -737,7 +737,7 @@ _tiragepic();
 // The index is recorded in tpic before the picture is shown, so later draws in the same game skip
 // it.
 if (_nombre_deja_tire==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._tpic.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new int[]{_nom1})));
+mostCurrent._tpic.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{_nom1}));
 mostCurrent._flgalbl.setText((Object)(_nom1));
 mostCurrent._flaga.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),String.valueOf(mostCurrent._flgpiclist.Get(_nom1))).getObject());
 mostCurrent._flgalbl.setText((Object)(mostCurrent._picname.Get(_nom1)));
@@ -752,7 +752,7 @@ return "";
 // Reached only on the very first draw. The flag is set here so every later draw goes through the
 // repeat check above.
 _tirage_1er_chiffre = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._tpic.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new int[]{_nom1})));
+mostCurrent._tpic.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{_nom1}));
 mostCurrent._flgalbl.setText((Object)(_nom1));
 mostCurrent._flaga.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),String.valueOf(mostCurrent._flgpiclist.Get(_nom1))).getObject());
 mostCurrent._flgalbl.setText((Object)(mostCurrent._picname.Get(_nom1)));

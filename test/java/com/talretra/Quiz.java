@@ -1,0 +1,120 @@
+package com.talretra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.List;
+
+/** What the four apps' tests share: start an app, let time pass, answer its dialogs, hear its sounds. */
+public final class Quiz {
+	/** Closes a dialog without pressing a button. */
+	public static final int CLOSE = 0;
+	private static final ArrayDeque<Object[]> answers = new ArrayDeque<Object[]>();
+	private static Dialog answered;
+
+	/** Starts the app's main as the device does, with a media decoder, and runs its activity_create. */
+	public static <T extends Activity> ActivityController<T> start(Class<T> main) throws IOException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		HashMap<Long, String> assets = new HashMap<Long, String>();
+		AssetManager manager = RuntimeEnvironment.getApplication().getAssets();
+		for (String name : manager.list(""))
+			try (AssetFileDescriptor fd = manager.openFd(name)) {
+				assets.put(fd.getStartOffset(), name);
+			} catch (IOException compressed) {
+			}
+		DataSource.setFileDescriptorTransform((fd, offset) -> assets.getOrDefault(offset, fd + "@" + offset));
+		ActivityController<T> controller = Robolectric.buildActivity(main).setup();
+		idle(10);
+		return controller;
+	}
+
+	/** Lets ms of time pass on the main looper. */
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/**
+	 * Answers the next dialog that shows, after those already queued: types text into its field
+	 * (unless null), then presses the DialogInterface.BUTTON_* button, or CLOSE.
+	 */
+	public static void answer(int button, String text) {
+		if (answers.isEmpty()) {
+			answered = ShadowDialog.getLatestDialog();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					Dialog dialog = ShadowDialog.getLatestDialog();
+					if (dialog != null && dialog != answered && dialog.isShowing()) {
+						answered = dialog;
+						Object[] a = answers.poll();
+						if (a[1] != null)
+							field(dialog.getWindow().getDecorView()).setText((String) a[1]);
+						if ((int) a[0] == CLOSE)
+							dialog.cancel();
+						else
+							((AlertDialog) dialog).getButton((int) a[0]).performClick();
+					}
+					if (!answers.isEmpty())
+						new Handler(Looper.getMainLooper()).postDelayed(this, 10);
+				}
+			});
+		}
+		answers.add(new Object[] { button, text });
+	}
+
+	private static EditText field(View view) {
+		if (view instanceof EditText)
+			return (EditText) view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				EditText found = field(((ViewGroup) view).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** What a MediaPlayerWrapper plays: its file, its player's state, and "looping" when it loops. */
+	public static String music(Object mediaPlayerWrapper) throws ReflectiveOperationException {
+		MediaPlayer player = (MediaPlayer) get(mediaPlayerWrapper, "player");
+		ShadowMediaPlayer shadow = shadowOf(player);
+		return shadow.getDataSource() + " " + shadow.getState() + (player.isLooping() ? " looping" : "");
+	}
+
+	/** The sounds that a SoundPoolWrapper played, oldest first. */
+	@SuppressWarnings("unchecked")
+	public static List<ShadowSoundPool.Playback> sounds(Object soundPoolWrapper) throws ReflectiveOperationException {
+		return (List<ShadowSoundPool.Playback>) get(shadowOf((android.media.SoundPool) get(soundPoolWrapper, "pool")),
+				"playedSounds");
+	}
+
+	private static Object get(Object owner, String name) throws ReflectiveOperationException {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+}
