@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -26,14 +28,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** What the four apps' tests share: start an app, let time pass, answer its dialogs, hear its sounds. */
 public final class Quiz {
 	/** Closes a dialog without pressing a button. */
 	public static final int CLOSE = 0;
-	private static final ArrayDeque<Object[]> answers = new ArrayDeque<Object[]>();
+	private static final ArrayDeque<Consumer<AlertDialog>> actions = new ArrayDeque<Consumer<AlertDialog>>();
 	private static Dialog answered;
 
 	/** Starts the app's main as the device does, with a media decoder, and runs its activity_create. */
@@ -47,6 +51,7 @@ public final class Quiz {
 			} catch (IOException compressed) {
 			}
 		DataSource.setFileDescriptorTransform((fd, offset) -> assets.getOrDefault(offset, fd + "@" + offset));
+		actions.clear();
 		ActivityController<T> controller = Robolectric.buildActivity(main).setup();
 		idle(10);
 		return controller;
@@ -57,12 +62,9 @@ public final class Quiz {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/**
-	 * Answers the next dialog that shows, after those already queued: types text into its field
-	 * (unless null), then presses the DialogInterface.BUTTON_* button, or CLOSE.
-	 */
-	public static void answer(int button, String text) {
-		if (answers.isEmpty()) {
+	/** Does action to the next dialog that shows, after the dialogs already queued. */
+	public static void when(Consumer<AlertDialog> action) {
+		if (actions.isEmpty()) {
 			answered = ShadowDialog.getLatestDialog();
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
@@ -70,20 +72,56 @@ public final class Quiz {
 					Dialog dialog = ShadowDialog.getLatestDialog();
 					if (dialog != null && dialog != answered && dialog.isShowing()) {
 						answered = dialog;
-						Object[] a = answers.poll();
-						if (a[1] != null)
-							field(dialog.getWindow().getDecorView()).setText((String) a[1]);
-						if ((int) a[0] == CLOSE)
-							dialog.cancel();
-						else
-							((AlertDialog) dialog).getButton((int) a[0]).performClick();
+						actions.poll().accept((AlertDialog) dialog);
 					}
-					if (!answers.isEmpty())
+					if (!actions.isEmpty())
 						new Handler(Looper.getMainLooper()).postDelayed(this, 10);
 				}
 			});
 		}
-		answers.add(new Object[] { button, text });
+		actions.add(action);
+	}
+
+	/**
+	 * Answers the next dialog that shows: types text into its field (unless null), then presses
+	 * the DialogInterface.BUTTON_* button, or closes it without one (CLOSE).
+	 */
+	public static void answer(int button, String text) {
+		when(dialog -> {
+			if (text != null)
+				field(dialog.getWindow().getDecorView()).setText(text);
+			if (button == CLOSE)
+				dialog.cancel();
+			else
+				dialog.getButton(button).performClick();
+		});
+	}
+
+	/** The message, title and shown buttons of the latest dialog, as "title: message [buttons]". */
+	public static String dialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		StringBuilder buttons = new StringBuilder();
+		for (int which = -1; which >= -3; which--)
+			if (dialog.getButton(which).getVisibility() == View.VISIBLE)
+				buttons.append(buttons.length() > 0 ? " " : "").append(dialog.getButton(which).getText());
+		ShadowAlertDialog shadow = shadowOf(dialog);
+		return shadow.getTitle() + ": " + shadow.getMessage() + " [" + buttons + "]";
+	}
+
+	/** Whether the latest dialog still shows. */
+	public static boolean dialogShowing() {
+		return ShadowDialog.getLatestDialog().isShowing();
+	}
+
+	/** The texts of the visible views inside view, in order. */
+	public static List<String> texts(View view) {
+		ArrayList<String> texts = new ArrayList<String>();
+		if (view.isShown() && view instanceof TextView)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return texts;
 	}
 
 	private static EditText field(View view) {
@@ -99,10 +137,14 @@ public final class Quiz {
 	}
 
 	/** What a MediaPlayerWrapper plays: its file, its player's state, and "looping" when it loops. */
-	public static String music(Object mediaPlayerWrapper) throws ReflectiveOperationException {
+	public static String music(Object mediaPlayerWrapper) throws Exception {
 		MediaPlayer player = (MediaPlayer) get(mediaPlayerWrapper, "player");
 		ShadowMediaPlayer shadow = shadowOf(player);
-		return shadow.getDataSource() + " " + shadow.getState() + (player.isLooping() ? " looping" : "");
+		String file = null;
+		for (String name : RuntimeEnvironment.getApplication().getAssets().list(""))
+			if (DataSource.toDataSource(name).equals(shadow.getDataSource()))
+				file = name;
+		return file + " " + shadow.getState() + (player.isLooping() ? " looping" : "");
 	}
 
 	/** The sounds that a SoundPoolWrapper played, oldest first. */
