@@ -39,6 +39,7 @@ public final class Quiz {
 	public static final int CLOSE = 0;
 	private static final ArrayDeque<Consumer<AlertDialog>> actions = new ArrayDeque<Consumer<AlertDialog>>();
 	private static Dialog answered;
+	private static final Handler handler = new Handler(Looper.getMainLooper());
 
 	/** Starts the app's main as the device does, with a media decoder, and runs its activity_create. */
 	public static <T extends Activity> ActivityController<T> start(Class<T> main) throws IOException {
@@ -52,7 +53,10 @@ public final class Quiz {
 			}
 		DataSource.setFileDescriptorTransform((fd, offset) -> assets.getOrDefault(offset, fd + "@" + offset));
 		actions.clear();
+		answered = null;
 		ActivityController<T> controller = Robolectric.buildActivity(main).setup();
+		handler.removeCallbacks(watcher);
+		handler.post(watcher);
 		idle(10);
 		return controller;
 	}
@@ -64,23 +68,23 @@ public final class Quiz {
 
 	/** Does action to the next dialog that shows, after the dialogs already queued. */
 	public static void when(Consumer<AlertDialog> action) {
-		if (actions.isEmpty()) {
-			answered = ShadowDialog.getLatestDialog();
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					Dialog dialog = ShadowDialog.getLatestDialog();
-					if (dialog != null && dialog != answered && dialog.isShowing()) {
-						answered = dialog;
-						actions.poll().accept((AlertDialog) dialog);
-					}
-					if (!actions.isEmpty())
-						new Handler(Looper.getMainLooper()).postDelayed(this, 10);
-				}
-			});
-		}
 		actions.add(action);
 	}
+
+	/** Every 10 ms: acts on a dialog that has shown since, and fails on one that no test awaits. */
+	private static final Runnable watcher = new Runnable() {
+		@Override
+		public void run() {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog != answered && dialog.isShowing()) {
+				answered = dialog;
+				if (actions.isEmpty())
+					throw new AssertionError("A dialog that no test awaits: " + dialog());
+				actions.poll().accept((AlertDialog) dialog);
+			}
+			handler.postDelayed(this, 10);
+		}
+	};
 
 	/**
 	 * Answers the next dialog that shows: types text into its field (unless null), then presses

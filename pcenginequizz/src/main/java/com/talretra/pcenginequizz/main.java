@@ -545,8 +545,9 @@ for (_i = (int) (0); (step93 > 0 && _i <= limit93) || (step93 < 0 && _i >= limit
 mostCurrent._listview1.AddSingleLine(BA.NumberToString(_i+1)+" - "+BA.ObjectToString(mostCurrent._namelist.Get(_i))+"  "+BA.ObjectToString(mostCurrent._high_score.Get(_i)));
  }
 };
-// Only the score list is saved here.
+// Both lists are saved, so that the names stay paired with their scores at the next launch.
 Common.File.WriteList(Common.File.getDirInternalCache(),"score.txt",mostCurrent._high_score);
+Common.File.WriteList(Common.File.getDirInternalCache(),"names.txt",mostCurrent._namelist);
 return "";
 }
 public static String  _affichescore() throws Exception{
