@@ -44,21 +44,22 @@ public abstract class QuizJobs {
 	protected ActivityController<? extends Activity> controller;
 	protected Activity m;
 
-	/** The app's main class. */
-	protected abstract Class<? extends Activity> main();
+	private final Class<? extends Activity> main;
+	private final String quitName, introMusic, backMusic;
+	private final List<String> intro;
 
-	/** The texts that the intro panel shows, in order. */
-	protected abstract List<String> intro();
-
-	/** The intro music, and the music that BACK from a game plays. */
-	protected abstract String introMusic();
-
-	protected String backMusic() {
-		return introMusic();
+	/**
+	 * The app's main class, the game name in its quit questions, its intro music, the music that
+	 * BACK from a game plays, and the texts that its intro panel shows.
+	 */
+	protected QuizJobs(Class<? extends Activity> main, String quitName, String introMusic, String backMusic,
+			String... intro) {
+		this.main = main;
+		this.quitName = quitName;
+		this.introMusic = introMusic;
+		this.backMusic = backMusic;
+		this.intro = Arrays.asList(intro);
 	}
-
-	/** The game name in the quit questions. */
-	protected abstract String quitName();
 
 	/** The file of the picture drawn last, and its game's name. */
 	protected abstract List<Object> drawn();
@@ -67,7 +68,7 @@ public abstract class QuizJobs {
 	protected abstract int winSound();
 
 	protected void launch() throws Exception {
-		controller = Quiz.start(main());
+		controller = Quiz.start(main);
 		m = controller.get();
 	}
 
@@ -87,7 +88,7 @@ public abstract class QuizJobs {
 	}
 
 	protected String music() throws Exception {
-		return Quiz.music(main().getField("_mp").get(null));
+		return Quiz.music(main.getField("_mp").get(null));
 	}
 
 	private List<String> names() throws ReflectiveOperationException {
@@ -123,9 +124,9 @@ public abstract class QuizJobs {
 	@Test
 	public void launchShowsTheIntroAndPlaysItsMusic() throws Exception {
 		launch();
-		assertEquals(intro(), Quiz.texts(view("intropnl")));
+		assertEquals(intro, Quiz.texts(view("intropnl")));
 		assertFalse(view("gamepnl").isShown());
-		assertEquals(introMusic() + " STARTED looping", music());
+		assertEquals(introMusic + " STARTED looping", music());
 	}
 
 	@Test
@@ -142,7 +143,7 @@ public abstract class QuizJobs {
 		assertTrue(names().contains(text("flgalbl")));
 		assertEquals(Arrays.asList("SCORE: 0", "10", "0", "0", "0:0"), Arrays.asList(text("scorelbl"),
 				text("questionlbl"), text("goodlbl"), text("wronglbl"), text("timelbl")));
-		assertEquals(introMusic() + " PREPARED looping", music());
+		assertEquals(introMusic + " PREPARED looping", music());
 	}
 
 	@Test
@@ -186,7 +187,7 @@ public abstract class QuizJobs {
 		controller.resume();
 		Quiz.idle(1000);
 		assertEquals("1:6", text("timelbl"));
-		assertEquals(introMusic() + " STARTED looping", music());
+		assertEquals(introMusic + " STARTED looping", music());
 	}
 
 	@Test
@@ -196,7 +197,7 @@ public abstract class QuizJobs {
 		click("backbtn");
 		assertTrue(view("intropnl").isShown());
 		assertFalse(view("gamepnl").isShown());
-		assertTrue(music().startsWith(backMusic() + " STARTED"));
+		assertTrue(music().startsWith(backMusic + " STARTED"));
 	}
 
 	@Test
@@ -204,9 +205,9 @@ public abstract class QuizJobs {
 		launch();
 		Quiz.answer(BUTTON_NEGATIVE, null);
 		click("xitbtn");
-		assertEquals("Quit  ?: Quit " + quitName() + " ? [Yes No]", Quiz.dialog());
+		assertEquals("Quit  ?: Quit " + quitName + " ? [Yes No]", Quiz.dialog());
 		assertFalse(m.isFinishing());
-		assertEquals(introMusic() + " STARTED looping", music());
+		assertEquals(introMusic + " STARTED looping", music());
 		Quiz.answer(BUTTON_POSITIVE, null);
 		click("xitbtn");
 		assertTrue(m.isFinishing());
@@ -221,7 +222,7 @@ public abstract class QuizJobs {
 			pressBack();
 			assertFalse(m.isFinishing());
 		}
-		assertEquals(": Dou you want to Quit " + quitName() + " ? [Quit Cancel]", Quiz.dialog());
+		assertEquals(": Dou you want to Quit " + quitName + " ? [Quit Cancel]", Quiz.dialog());
 		Quiz.answer(BUTTON_POSITIVE, null);
 		pressBack();
 		assertTrue(m.isFinishing());
@@ -389,7 +390,7 @@ public abstract class QuizJobs {
 			assertNull(view(logo).getAnimation());
 		assertFalse(view("infopanel").isShown());
 		assertTrue(view("intropnl").isShown());
-		assertTrue(music().startsWith(introMusic() + " STARTED"));
+		assertTrue(music().startsWith(introMusic + " STARTED"));
 		Bitmap bars = drawing("barrepanel1").copy(Bitmap.Config.ARGB_8888, false);
 		Quiz.idle(200);
 		assertTrue(bars.sameAs(drawing("barrepanel1")));

@@ -12,24 +12,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends QuizJobs {
-	@Override
-	protected Class<main> main() {
-		return main.class;
-	}
-
-	@Override
-	protected List<String> intro() {
-		return Arrays.asList("START", "INFO", "LEVEL", "SCORES", "EXIT", "V1.00");
-	}
-
-	@Override
-	protected String introMusic() {
-		return "main.mp3";
-	}
-
-	@Override
-	protected String quitName() {
-		return "Super Nintendo Quizz";
+	public MainTest() {
+		super(main.class, "Super Nintendo Quizz", "main.mp3", "main.mp3", "START", "INFO", "LEVEL", "SCORES", "EXIT", "V1.00");
 	}
 
 	@Override

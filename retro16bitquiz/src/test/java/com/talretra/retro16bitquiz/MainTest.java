@@ -12,24 +12,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends QuizJobs {
-	@Override
-	protected Class<main> main() {
-		return main.class;
-	}
-
-	@Override
-	protected List<String> intro() {
-		return Arrays.asList("START", "INFO", "LEVEL", "EXIT", "V1.1");
-	}
-
-	@Override
-	protected String introMusic() {
-		return "paradox.mp3";
-	}
-
-	@Override
-	protected String quitName() {
-		return "16 Bit Retro Quizz";
+	public MainTest() {
+		super(main.class, "16 Bit Retro Quizz", "paradox.mp3", "paradox.mp3", "START", "INFO", "LEVEL", "EXIT", "V1.1");
 	}
 
 	@Override

@@ -14,29 +14,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends QuizJobs {
-	@Override
-	protected Class<main> main() {
-		return main.class;
-	}
-
-	@Override
-	protected List<String> intro() {
-		return Arrays.asList("START", "INFO", "10", "EXIT", "V1.0");
-	}
-
-	@Override
-	protected String introMusic() {
-		return "Amegas_005.mp3";
-	}
-
-	@Override
-	protected String backMusic() {
-		return "Jmitch.mp3";
-	}
-
-	@Override
-	protected String quitName() {
-		return "16 Bit Retro Quizz";
+	public MainTest() {
+		super(main.class, "16 Bit Retro Quizz", "Amegas_005.mp3", "Jmitch.mp3", "START", "INFO", "10", "EXIT", "V1.0");
 	}
 
 	@Override
