@@ -319,6 +319,28 @@ public abstract class QuizJobs {
 		assertEquals("1 - JOE  100", scores().get(0));
 	}
 
+	/** LEVEL 100: a hundred pictures, each new and named on a button, then the intro, table and initials. */
+	protected void checkHundredQuestions() throws Exception {
+		launch();
+		Quiz.answer(BUTTON_POSITIVE, "100");
+		click("levelbtn");
+		click("startbtn");
+		Quiz.answer(BUTTON_POSITIVE, "JOE");
+		HashSet<Object> shown = new HashSet<Object>();
+		for (int left = 100; left > 0; left--) {
+			assertEquals(Integer.toString(left), text("questionlbl"));
+			assertTrue(shown.add(drawn().get(0)));
+			assertEquals(drawn().get(1), text("flgalbl"));
+			assertTrue(names().contains(text("flgalbl")));
+			answer(true);
+			Quiz.idle(1100);
+		}
+		assertEquals("Save Score: Enter Your Initial [Done]", Quiz.dialog());
+		assertTrue(view("intropnl").isShown());
+		assertFalse(view("gamepnl").isShown());
+		assertTrue(scores().get(0), scores().get(0).startsWith("1 - JOE  "));
+	}
+
 	/** A game that beats no score shows the table as it was. */
 	protected void checkNoHighScore(String first) throws Exception {
 		launch();

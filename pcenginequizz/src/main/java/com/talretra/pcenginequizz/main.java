@@ -949,9 +949,9 @@ _mp.Stop();
 return "";
 }
 public static String  _tirage2() throws Exception{
-// Rnd excludes its upper bound, so indexes run from 0 to 98. Each draw retries by recursion until
+// Rnd excludes its upper bound, so indexes run from 0 to 113. Each draw retries by recursion until
 // it differs from the earlier ones.
-_nom2 = Common.Rnd((int) (0),(int) (99));
+_nom2 = Common.Rnd((int) (0),(int) (114));
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -960,7 +960,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = Common.Rnd((int) (0),(int) (99));
+_nom3 = Common.Rnd((int) (0),(int) (114));
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -969,7 +969,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = Common.Rnd((int) (0),(int) (99));
+_nom4 = Common.Rnd((int) (0),(int) (114));
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -990,7 +990,7 @@ public static String  _tiragepic() throws Exception{
 int _i = 0;
 // Each draw is checked against _tpic, the indexes shown so far in this game. A repeat starts a
 // fresh draw by recursion.
-_nom1 = Common.Rnd((int) (0),(int) (99));
+_nom1 = Common.Rnd((int) (0),(int) (114));
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre==Common.True) { 
 {

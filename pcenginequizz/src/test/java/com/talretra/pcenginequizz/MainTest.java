@@ -42,6 +42,11 @@ public class MainTest extends QuizJobs {
 	}
 
 	@Test
+	public void aGameOf100QuestionsPlaysToItsEnd() throws Exception {
+		checkHundredQuestions();
+	}
+
+	@Test
 	public void aScoreThatBeatsNoEntryLeavesTheTable() throws Exception {
 		checkNoHighScore("ABC");
 	}

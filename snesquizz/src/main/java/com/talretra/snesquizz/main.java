@@ -840,9 +840,9 @@ return "";
 }
 // Draws three wrong-answer indexes that differ from the target and from each other.
 public static String  _noop() throws Exception{
-// Each clash draws again by recursion. With 99 possible values and at most three taken, a clash is
+// Each clash draws again by recursion. With 114 possible values and at most three taken, a clash is
 // rare, so the depth stays small.
-_opt2_idx = (int) (Common.Rnd((int) (0),(int) (99)));
+_opt2_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 if ((_opt2_idx!=_target_idx)) { 
 _noop3();
  }else {
@@ -851,7 +851,7 @@ _noop();
 return "";
 }
 public static String  _noop3() throws Exception{
-_opt3_idx = (int) (Common.Rnd((int) (0),(int) (99)));
+_opt3_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 if ((_opt3_idx!=_opt2_idx && _opt3_idx!=_target_idx)) { 
 _noop4();
  }else {
@@ -860,7 +860,7 @@ _noop3();
 return "";
 }
 public static String  _noop4() throws Exception{
-_opt4_idx = (int) (Common.Rnd((int) (0),(int) (99)));
+_opt4_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 // The round moves on to building the option list only once all four indexes differ.
 if ((_opt4_idx!=_opt3_idx) && (_opt4_idx!=_opt2_idx) && (_opt4_idx!=_target_idx)) { 
 _nombre_vainqueur();
@@ -880,10 +880,10 @@ return "";
 }
 // Draws the game to guess, redrawing when it was already asked this round.
 public static String  _nombre() throws Exception{
-// Rnd's upper bound is exclusive, so the target index falls in 0..98. _flagarray and _countryarray
+// Rnd's upper bound is exclusive, so the target index falls in 0..113. _flagarray and _countryarray
 // are parallel lists and must keep the same order, so that one index names both the picture and
 // its answer.
-_target_idx = (int) (Common.Rnd((int) (0),(int) (99)));
+_target_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 _nombre_deja_tire = false;
 // After the first draw of a game, every new index is checked against _numall, which holds each
 // index used since _startgame cleared it. A repeat triggers a fresh draw by recursion.
