@@ -41,9 +41,14 @@ public final class Quiz {
 	private static Dialog answered;
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
-	/** Starts the app's main as the device does, with a media decoder, and runs its activity_create. */
+	/**
+	 * Starts the app's main as the device does, with a media decoder and players that throw on a
+	 * call after release, and runs its activity_create.
+	 */
 	public static <T extends Activity> ActivityController<T> start(Class<T> main) throws IOException {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener(
+				(player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		HashMap<Long, String> assets = new HashMap<Long, String>();
 		AssetManager manager = RuntimeEnvironment.getApplication().getAssets();
 		for (String name : manager.list(""))
@@ -148,7 +153,8 @@ public final class Quiz {
 		for (String name : RuntimeEnvironment.getApplication().getAssets().list(""))
 			if (DataSource.toDataSource(name).equals(shadow.getDataSource()))
 				file = name;
-		return file + " " + shadow.getState() + (player.isLooping() ? " looping" : "");
+		boolean looping = shadow.getState() != ShadowMediaPlayer.State.END && player.isLooping();
+		return file + " " + shadow.getState() + (looping ? " looping" : "");
 	}
 
 	/** The sounds that a SoundPoolWrapper played, oldest first. */

@@ -156,7 +156,7 @@ public abstract class QuizJobs {
 		assertEquals(Arrays.asList("GOOD", "SCORE: 10", "1"), Arrays.asList(text("winlbl"), text("scorelbl"), text("goodlbl")));
 		ShadowSoundPool.Playback played = Quiz.sounds(m.getClass().getField("_sp").get(m)).get(0);
 		assertEquals(winSound(), played.soundId);
-		assertEquals(-1f, played.rate, 0);
+		assertEquals(1f, played.rate, 0);
 		assertFalse(anyEnabled());
 		Quiz.idle(1000);
 		assertEquals("10", text("questionlbl"));
@@ -168,7 +168,7 @@ public abstract class QuizJobs {
 		ShadowChoreographer.setPaused(false);
 		answer(false);
 		assertEquals(Arrays.asList("WRONG", "1", "SCORE: 10"), Arrays.asList(text("winlbl"), text("wronglbl"), text("scorelbl")));
-		assertEquals(-2f, Quiz.sounds(m.getClass().getField("_sp").get(m)).get(1).rate, 0);
+		assertEquals(1f, Quiz.sounds(m.getClass().getField("_sp").get(m)).get(1).rate, 0);
 		assertFalse(anyEnabled());
 		Quiz.idle(1100);
 		assertEquals("8", text("questionlbl"));
@@ -187,7 +187,7 @@ public abstract class QuizJobs {
 		controller.resume();
 		Quiz.idle(1000);
 		assertEquals("1:6", text("timelbl"));
-		assertEquals(introMusic + " STARTED looping", music());
+		assertEquals(introMusic + " PREPARED looping", music());
 	}
 
 	@Test
@@ -212,6 +212,7 @@ public abstract class QuizJobs {
 		click("xitbtn");
 		assertTrue(m.isFinishing());
 		assertTrue(music().contains(" END"));
+		controller.pause();
 	}
 
 	@Test
@@ -226,6 +227,7 @@ public abstract class QuizJobs {
 		Quiz.answer(BUTTON_POSITIVE, null);
 		pressBack();
 		assertTrue(m.isFinishing());
+		controller.pause();
 	}
 
 	@Test
@@ -302,7 +304,7 @@ public abstract class QuizJobs {
 		assertEquals("1 - BOB  90", scores().get(0));
 	}
 
-	/** A game of 100 asks for initials, keeps three letters at the first rank, and saves them. */
+	/** A game of 100 asks for initials, keeps three letters at the first rank, moves the others down, and saves them. */
 	protected void checkHighScore(String second, String... initials) throws Exception {
 		launch();
 		click("startbtn");
@@ -310,7 +312,7 @@ public abstract class QuizJobs {
 			Quiz.answer(BUTTON_POSITIVE, entered);
 		play(true);
 		assertEquals("Save Score: Enter Your Initial [Done]", Quiz.dialog());
-		assertEquals(Arrays.asList("1 - JOE  100", "2 - " + second + "  80"), scores().subList(0, 2));
+		assertEquals(Arrays.asList("1 - JOE  100", "2 - " + second + "  90"), scores().subList(0, 2));
 		assertEquals("100", Files.readAllLines(cache("score.txt")).get(0));
 		assertEquals("JOE", Files.readAllLines(cache("names.txt")).get(0));
 		controller.pause().stop().destroy();
@@ -336,6 +338,7 @@ public abstract class QuizJobs {
 			Quiz.idle(1100);
 		}
 		assertEquals("Save Score: Enter Your Initial [Done]", Quiz.dialog());
+		assertFalse(anyEnabled());
 		assertTrue(view("intropnl").isShown());
 		assertFalse(view("gamepnl").isShown());
 		assertTrue(scores().get(0), scores().get(0).startsWith("1 - JOE  "));

@@ -522,13 +522,20 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// A quit has already stopped and released the player.
+if (_userclosed==Common.False) { 
 _mp.Pause();
+ };
 _gametmr.setEnabled(Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_mp.Play();
+// The clock runs only in a game, where the music that START stopped stays off.
+if (mostCurrent._gamepnl.getVisible()) { 
 _gametmr.setEnabled(Common.True);
+ }else {
+_mp.Play();
+ };
 return "";
 }
 public static String  _affichefinal() throws Exception{
@@ -608,11 +615,11 @@ for (_i = (int) (0); (step104 > 0 && _i <= limit104) || (step104 < 0 && _i >= li
 if (_scoreplayer>BA.ObjectToNumber(mostCurrent._high_score.Get(_i))) { 
 mostCurrent._inp.Show("Enter Your Initial","Save Score","Done","","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 _playername = mostCurrent._inp.getInput();
-// Removing and then inserting at the same index overwrites that rank, so both lists keep their
-// length.
-mostCurrent._high_score.RemoveAt(_i);
+// The last entry is dropped and the entries from that rank on move down one, so both lists keep
+// their length.
+mostCurrent._high_score.RemoveAt((int) (mostCurrent._high_score.getSize()-1));
 mostCurrent._high_score.InsertAt(_i,(Object)(_scoreplayer));
-mostCurrent._namelist.RemoveAt(_i);
+mostCurrent._namelist.RemoveAt((int) (mostCurrent._namelist.getSize()-1));
 // At most three characters are kept, and an empty input stores an empty name.
 mostCurrent._namelist.InsertAt(_i,(Object)(_playername.substring((int) (0),Math.min(3,_playername.length()))));
 _affichefinal();
@@ -824,8 +831,9 @@ _mp.Load(Common.File.getDirAssets(),"main.mp3");
 _mp.Play();
 mostCurrent._scrpanel.setVisible(Common.True);
 _classescore();
- };
+ }else {
 _nextround();
+ };
  };
 return "";
 }
@@ -853,7 +861,7 @@ ButtonWrapper _sbtn = null;
 _sbtn = new ButtonWrapper();
 _sbtn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 if ((_sbtn.getText()).equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),-1.0f);
+mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),1.0f);
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points, so a 10-question game scores at most 100.
 _score = (int) (_score+10);
@@ -871,7 +879,7 @@ mostCurrent._nomc.setEnabled(Common.False);
 mostCurrent._nomd.setEnabled(Common.False);
 mostCurrent._wintmr.setEnabled(Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),-2.0f);
+mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),1.0f);
 mostCurrent._winlbl.setText("WRONG");
 _fautes = (int) (_fautes+1);
 mostCurrent._wronglbl.setText(_fautes);
@@ -998,8 +1006,9 @@ final double step107 = 1;
 final double limit107 = (double) (mostCurrent._tpic.getSize()-1);
 for (_i = (int) (0); (step107 > 0 && _i <= limit107) || (step107 < 0 && _i >= limit107); _i += step107) {
 if (_nom1==BA.ObjectToNumber(mostCurrent._tpic.Get(_i))) { 
-_nombre_deja_tire = Common.True;
 _tiragepic();
+// Set after the nested draw, which clears it, so that this call shows no second picture.
+_nombre_deja_tire = Common.True;
  };
  }
 };
@@ -1050,8 +1059,9 @@ _mp.Load(Common.File.getDirAssets(),"main.mp3");
 _mp.Play();
 mostCurrent._scrpanel.setVisible(Common.True);
 _classescore();
- };
+ }else {
 _nextround();
+ };
  };
 return "";
 }

@@ -38,7 +38,7 @@ public class MainTest extends QuizJobs {
 
 	@Test
 	public void aBeatenScoreAsksForInitialsAndIsSaved() throws Exception {
-		checkHighScore("XYZ", "JOEY");
+		checkHighScore("ABC", "JOEY");
 	}
 
 	@Test

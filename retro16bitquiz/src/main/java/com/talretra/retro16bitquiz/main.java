@@ -445,13 +445,20 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// A quit has already stopped and released the player.
+if (_userclosed==Common.False) { 
 _mp.Pause();
+ };
 _gametmr.setEnabled(Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_mp.Play();
+// The clock runs only in a game, where the music that START stopped stays off.
+if (mostCurrent._gamepnl.getVisible()) { 
 _gametmr.setEnabled(Common.True);
+ }else {
+_mp.Play();
+ };
 return "";
 }
 public static String  _backbtn_click() throws Exception{
@@ -654,7 +661,6 @@ if (_nbquestion==0) {
 _rep = Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
-_nextround();
  }else {
 return BA.ObjectToString(Common.True);
  };
@@ -684,7 +690,7 @@ _result = new anywheresoftware.b4a.objects.ButtonWrapper();
 _result.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
 // the clicked name matches the name of the picture shown
 if ((_result.getText()).equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (-1));
+mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText(BA.ObjectToCharSequence("GOOD"));
 // A right answer adds 10 points.
 _score = (int) (_score+10);
@@ -702,7 +708,7 @@ mostCurrent._nomc.setEnabled(Common.False);
 mostCurrent._nomd.setEnabled(Common.False);
 mostCurrent._wintmr.setEnabled(Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (-2));
+mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText(BA.ObjectToCharSequence("WRONG"));
 _fautes = (int) (_fautes+1);
 mostCurrent._wronglbl.setText(BA.ObjectToCharSequence(_fautes));
@@ -769,7 +775,7 @@ return "";
 }
 public static String  _tirage2() throws Exception{
 // draws three more indexes, all different, for the other answers
-_nom2 = Common.Rnd((int) (0),(int) (98));
+_nom2 = Common.Rnd((int) (0),(int) (99));
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -778,7 +784,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = Common.Rnd((int) (0),(int) (98));
+_nom3 = Common.Rnd((int) (0),(int) (99));
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -787,7 +793,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = Common.Rnd((int) (0),(int) (98));
+_nom4 = Common.Rnd((int) (0),(int) (99));
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -807,7 +813,7 @@ return "";
 public static String  _tiragepic() throws Exception{
 int _i = 0;
 // draws a picture index that was not shown yet in this game
-_nom1 = Common.Rnd((int) (0),(int) (98));
+_nom1 = Common.Rnd((int) (0),(int) (99));
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre) { 
 _i = 0;
@@ -817,8 +823,9 @@ final double step16 = 1;
 final double limit16 = mostCurrent._tpic.getSize()-1;
 for (_i = (int) (0) ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i += step16) {
 if (_nom1==(double)(BA.ObjectToNumber(mostCurrent._tpic.Get(_i)))) { 
-_nombre_deja_tire = Common.True;
 _tiragepic();
+// Set after the nested draw, which clears it, so that this call shows no second picture.
+_nombre_deja_tire = Common.True;
  };
  }
 };
@@ -864,7 +871,6 @@ if (_nbquestion==0) {
 _rep = Common.Msgbox2("RESULTS : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
-_nextround();
  }else {
 return BA.ObjectToString(Common.True);
  };

@@ -446,14 +446,21 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// A quit has already stopped and released the player.
+if (!_userclosed) { 
 _mp.Pause();
-// The game clock stops on pause, and _activity_resume turns it back on on every resume.
+ };
+// The game clock stops on pause, and _activity_resume turns it back on when a game shows.
 _gametmr.setEnabled(false);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_mp.Play();
+// The clock runs only in a game, where the music that START stopped stays off.
+if (mostCurrent._gamepnl.getVisible()) { 
 _gametmr.setEnabled(true);
+ }else {
+_mp.Play();
+ };
 return "";
 }
 // Fills the high score list and saves it.
@@ -529,11 +536,11 @@ Common.ToastMessageShow("Your initial must least 3 letters ",false);
 _checkhighscore();
 return "";
  };
-// The beaten entry is replaced in place, so both lists keep their length and stay aligned by
-// index. The entries below it are not shifted down.
-mostCurrent._high_score.RemoveAt(_i);
+// The last entry is dropped and the entries from the beaten one on move down one, so both lists
+// keep their length and stay aligned by index.
+mostCurrent._high_score.RemoveAt((int) (mostCurrent._high_score.getSize()-1));
 mostCurrent._high_score.InsertAt(_i,(int) (_f_score));
-mostCurrent._high_name.RemoveAt(_i);
+mostCurrent._high_name.RemoveAt((int) (mostCurrent._high_name.getSize()-1));
 mostCurrent._high_name.InsertAt(_i,_cnom.substring((int) (0),(int) (3)));
 _affscore();
 break;
@@ -714,8 +721,9 @@ _mp.Load(File.getDirAssets(),"main.mp3");
 _mp.Play();
 mostCurrent._scrpanel.setVisible(true);
 _checkhighscore();
- };
+ }else {
 _nextquestion();
+ };
  };
 return "";
 }
@@ -737,7 +745,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 if (_b.getText().equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_son_win,(float) (1),(float) (1),(int) (0),(int) (0),(float) (-1));
+mostCurrent._sp.Play(_son_win,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points. A 10-question game therefore tops out at 100, which beats
 // the highest default entry of 90.
@@ -757,7 +765,7 @@ mostCurrent._nomc.setEnabled(false);
 mostCurrent._nomd.setEnabled(false);
 mostCurrent._wintime.setEnabled(true);
  }else {
-mostCurrent._sp.Play(_son_lost,(float) (1),(float) (1),(int) (0),(int) (0),(float) (-2));
+mostCurrent._sp.Play(_son_lost,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText("WRONG");
 _faux = (int) (_faux+1);
 mostCurrent._wronglbl.setText(_faux);
@@ -891,8 +899,9 @@ if (_tirage_1er_chiffre) {
 final double limit6 = (double) (mostCurrent._numall.getSize()-1);
 for (int _i = 0; _i <= limit6; _i++) {
 if ((_target_idx==BA.ObjectToNumber(mostCurrent._numall.Get(_i)))) { 
-_nombre_deja_tire = true;
 _nombre();
+// Set after the nested draw, which clears it, so that this call shows no second picture.
+_nombre_deja_tire = true;
  };
  }
 if (!_nombre_deja_tire) { 
@@ -952,7 +961,7 @@ mostCurrent._wintime.setEnabled(false);
 _restant = (int) (_restant-1);
 mostCurrent._questionlbl.setText(_restant);
 // On the last question, the results are copied into the _f_ fields before the high score check
-// reads _f_score. _nextquestion still runs afterwards.
+// reads _f_score. No next question is drawn then.
 if ((_restant==0)) { 
 _f_score = _score;
 _f_wrong = _faux;
@@ -965,8 +974,9 @@ _mp.Load(File.getDirAssets(),"main.mp3");
 _mp.Play();
 mostCurrent._scrpanel.setVisible(true);
 _checkhighscore();
- };
+ }else {
 _nextquestion();
+ };
  };
 return "";
 }

@@ -41,7 +41,7 @@ public class MainTest extends QuizJobs {
 
 	@Test
 	public void aBeatenScoreAsksForInitialsAndIsSaved() throws Exception {
-		checkHighScore("KOI", "JO", "JOEY");
+		checkHighScore("ZAP", "JO", "JOEY");
 		assertEquals("Your initial must least 3 letters ", ShadowToast.getTextOfLatestToast());
 	}
 

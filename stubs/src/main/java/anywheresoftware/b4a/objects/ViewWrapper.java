@@ -28,6 +28,10 @@ public class ViewWrapper<T extends View> {
 		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
+	public boolean getVisible() {
+		return view.getVisibility() == View.VISIBLE;
+	}
+
 	public void setEnabled(boolean enabled) {
 		view.setEnabled(enabled);
 	}

@@ -398,16 +398,22 @@ mostCurrent._activity.Finish();
 return false;
 }
 /**
- * Music and the game clock follow the activity lifecycle. The clock is re-enabled on every resume.
+ * Music and the game clock follow the activity lifecycle. The clock is re-enabled on a resume
+ * during a game, where the music that START stopped stays off; a quit has released the player.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed==anywheresoftware.b4a.keywords.Common.False) { 
 _mp.Pause();
+ };
 _gametmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_mp.Play();
+if (mostCurrent._gamepnl.getVisible()) { 
 _gametmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+_mp.Play();
+ };
 return "";
 }
 public static String  _backbtn_click() throws Exception{
@@ -547,8 +553,9 @@ if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _initialisation();
  };
- };
+ }else {
 _nextround();
+ };
  };
 return "";
 }
@@ -577,7 +584,7 @@ _butb = new anywheresoftware.b4a.objects.ButtonWrapper();
 _butb.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the hidden label holds the name of the shown picture
 if ((_butb.getText()).equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,1,1,(int)(0),(int)(0),-1);
+mostCurrent._sp.Play(_winsnd,1,1,(int)(0),(int)(0),1);
 mostCurrent._winlbl.setText((Object)("GOOD"));
 // Each correct answer is worth 10 points. For example, 7 good answers give SCORE: 70.
 _score = (int)(_score+10);
@@ -594,7 +601,7 @@ mostCurrent._nomc.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._nomd.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._wintmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,1,1,(int)(0),(int)(0),-2);
+mostCurrent._sp.Play(_lostsnd,1,1,(int)(0),(int)(0),1);
 mostCurrent._winlbl.setText((Object)("WRONG"));
 _fautes = (int)(_fautes+1);
 mostCurrent._wronglbl.setText((Object)(_fautes));
@@ -675,7 +682,7 @@ return "";
  */
 public static String  _tirage2() throws Exception{
 // draw three other distinct indexes as wrong answers
-_nom2 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(98));
+_nom2 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -684,7 +691,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(98));
+_nom3 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -693,7 +700,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(98));
+_nom4 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -713,10 +720,14 @@ return "";
 /**
  * Picks the picture for a round. _nom1 is the index into both _flgpiclist and _picname, so the two
  * lists must stay the same length and order. Rnd excludes its upper bound, so draws run from 0 to
- * 97 and both lists need at least 98 entries.
+ * 98 and both lists need at least 99 entries. Once every picture has been shown in a game, tpic
+ * is emptied, so that a game longer than the list goes on with pictures shown before.
  */
 public static String  _tiragepic() throws Exception{
-_nom1 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(98));
+if (mostCurrent._tpic.getSize()>=mostCurrent._flgpiclist.getSize()) { 
+mostCurrent._tpic.Initialize();
+ };
+_nom1 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
 _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.False;
 // The first draw of the process skips the repeat check. After that, tpic holds every index shown
 // since the last _initialisation, and a match draws again by recursion.
@@ -729,8 +740,9 @@ final int limit5 = (int)(mostCurrent._tpic.getSize()-1);
 // lie past it and are not rescanned by this call.
 for (int _i = (int)(0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
 if (_nom1==(double)(BA.ObjectToNumber(mostCurrent._tpic.Get(_i)))) { 
-_nombre_deja_tire = anywheresoftware.b4a.keywords.Common.True;
 _tiragepic();
+// Set after the nested draw, which clears it, so that this call shows no second picture.
+_nombre_deja_tire = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
@@ -777,8 +789,9 @@ if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _initialisation();
  };
- };
+ }else {
 _nextround();
+ };
  };
 return "";
 }

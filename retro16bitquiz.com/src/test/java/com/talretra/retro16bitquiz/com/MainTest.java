@@ -1,6 +1,7 @@
 package com.talretra.retro16bitquiz.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talretra.Quiz;
 import com.talretra.QuizJobs;
@@ -40,6 +41,18 @@ public class MainTest extends QuizJobs {
 		Quiz.idle(10);
 		click("startbtn");
 		assertEquals("20", text("questionlbl"));
+	}
+
+	@Test
+	public void aGameOf100QuestionsPlaysToItsEnd() throws Exception {
+		launch();
+		((android.widget.Spinner) view("levelspinner")).setSelection(3);
+		Quiz.idle(10);
+		click("startbtn");
+		Quiz.answer(android.content.DialogInterface.BUTTON_POSITIVE, null);
+		play(true);
+		assertTrue(Quiz.dialog(), Quiz.dialog().matches(": GAME OVER : Score 1000  Wrong 0 Good 100 Time \\d+:\\d+ \\[RESTART\\]"));
+		assertEquals("100", text("questionlbl"));
 	}
 
 	@Test
