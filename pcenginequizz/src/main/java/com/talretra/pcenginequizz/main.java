@@ -421,27 +421,27 @@ _storequestion = (int) (10);
 mostCurrent._anim1.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(mostCurrent._flaga.getObject()));
 mostCurrent._anim1.setDuration((long) (500));
 mostCurrent._anim1.setRepeatCount((int) (0));
-mostCurrent._anim1.setRepeatMode(1);
+mostCurrent._anim1.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 // Fades a view from opaque to transparent over 1.5 s. It is started on all four answer buttons
 // after a tap.
 mostCurrent._animwin.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
 mostCurrent._animwin.setDuration((long) (1500));
 mostCurrent._animwin.setRepeatCount((int) (0));
-mostCurrent._animwin.setRepeatMode(1);
+mostCurrent._animwin.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 mostCurrent._animleft.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
 mostCurrent._animleft.setDuration((long) (500));
 mostCurrent._animleft.setDuration((long) (0));
-mostCurrent._animleft.setRepeatMode(1);
+mostCurrent._animleft.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 mostCurrent._logoanim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
 mostCurrent._logoanim.setDuration((long) (1000));
 // Reverse mode plays every other repeat backwards, so the logo squeezes and widens. 500 repeats of
 // 1000 ms run for about 8 minutes unless stopped.
 mostCurrent._logoanim.setRepeatCount((int) (500));
-mostCurrent._logoanim.setRepeatMode(2);
+mostCurrent._logoanim.setRepeatMode(AnimationWrapper.REPEAT_REVERSE);
 mostCurrent._logoanim2.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (0),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo2.getObject()));
 mostCurrent._logoanim2.setDuration((long) (1000));
 mostCurrent._logoanim2.setRepeatCount((int) (500));
-mostCurrent._logoanim2.setRepeatMode(2);
+mostCurrent._logoanim2.setRepeatMode(AnimationWrapper.REPEAT_REVERSE);
 mostCurrent._cnvlogo.Initialize((android.view.View)(mostCurrent._barrepanel1.getObject()));
 mostCurrent._cnvlogo2.Initialize((android.view.View)(mostCurrent._barrepanel2.getObject()));
 mostCurrent._cnvtext.Initialize((android.view.View)(mostCurrent._scrollpanel.getObject()));
@@ -494,7 +494,7 @@ mostCurrent._lvl.setNumber((int) (10));
 mostCurrent._lvl.setShowSign(Common.False);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_ADMOB_PUBLISHER_ID");
 // Places the ad in the game panel at x 0, y 520 dip, sized 320 × 50 dip.
-mostCurrent._gamepnl.AddView((android.view.View)(mostCurrent._adview1.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (52*10)),Common.DipToCurrent((int) (32*10)),Common.DipToCurrent((int) (5*10)));
+mostCurrent._gamepnl.AddView((android.view.View)(mostCurrent._adview1.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent(520),Common.DipToCurrent(320),Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 return "";
 }

@@ -18,6 +18,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -425,10 +426,9 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-// Msgbox2 returns -1 for the positive button, -3 for a cancel and -2 for the negative button, and
-// this list maps them to cases 2, 1 and 0. Returning true consumes the back key so the activity
-// stays open.
-switch (BA.switchObjectToInt(Common.Msgbox2("Dou you want to Quit Super Nintendo Quizz ?","","Quit","","Cancel",(Bitmap)(Common.Null),mostCurrent.activityBA),-2,-3,-1)) {
+// This list maps the negative button, a cancel and the positive button to cases 0, 1 and 2.
+// Returning true consumes the back key so the activity stays open.
+switch (BA.switchObjectToInt(Common.Msgbox2("Dou you want to Quit Super Nintendo Quizz ?","","Quit","","Cancel",(Bitmap)(Common.Null),mostCurrent.activityBA),DialogResponse.NEGATIVE,DialogResponse.CANCEL,DialogResponse.POSITIVE)) {
 case 0: {
 return true; }
 case 1: {
@@ -981,8 +981,8 @@ _nextquestion();
 return "";
 }
 public static String  _xitbtn_click() throws Exception{
-// Only the positive "Yes" answer, -1 or case 0, quits. Any other answer leaves the activity open.
-switch (BA.switchObjectToInt(Common.Msgbox2("Quit Super Nintendo Quizz ?","Quit  ?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA),-1)) {
+// Only the positive "Yes" answer, case 0, quits. Any other answer leaves the activity open.
+switch (BA.switchObjectToInt(Common.Msgbox2("Quit Super Nintendo Quizz ?","Quit  ?","Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA),DialogResponse.POSITIVE)) {
 case 0: {
 _mp.Stop();
 _mp.Release();
