@@ -539,36 +539,28 @@ _mp.Play();
 return "";
 }
 public static String  _affichefinal() throws Exception{
-int _i = 0;
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
-{
-final double step93 = 1;
 // On an empty list the limit is -1 and nothing is listed. _namelist must hold at least as many
 // entries as _high_score.
-final double limit93 = (double) (mostCurrent._high_score.getSize()-1);
-for (_i = (int) (0); (step93 > 0 && _i <= limit93) || (step93 < 0 && _i >= limit93); _i += step93) {
+final int limit = mostCurrent._high_score.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 mostCurrent._listview1.AddSingleLine(BA.NumberToString(_i+1)+" - "+BA.ObjectToString(mostCurrent._namelist.Get(_i))+"  "+BA.ObjectToString(mostCurrent._high_score.Get(_i)));
  }
-};
 // Both lists are saved, so that the names stay paired with their scores at the next launch.
 Common.File.WriteList(Common.File.getDirInternalCache(),"score.txt",mostCurrent._high_score);
 Common.File.WriteList(Common.File.getDirInternalCache(),"names.txt",mostCurrent._namelist);
 return "";
 }
 public static String  _affichescore() throws Exception{
-int _i = 0;
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
-{
-final double step89 = 1;
-final double limit89 = (double) (mostCurrent._high_score.getSize()-1);
-for (_i = (int) (0); (step89 > 0 && _i <= limit89) || (step89 < 0 && _i >= limit89); _i += step89) {
+final int limit = mostCurrent._high_score.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 mostCurrent._listview1.AddSingleLine(BA.NumberToString(_i+1)+" - "+BA.ObjectToString(mostCurrent._namelist.Get(_i))+"  "+BA.ObjectToString(mostCurrent._high_score.Get(_i)));
  }
-};
 return "";
 }
 public static String  _backbtn_click() throws Exception{
@@ -601,15 +593,12 @@ _scrollx = (int) (800);};
 return "";
 }
 public static String  _classescore() throws Exception{
-int _i = 0;
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
 // Inserts the player's score at the first rank it beats
-{
-final double step104 = 1;
-final double limit104 = (double) (mostCurrent._high_score.getSize()-1);
-for (_i = (int) (0); (step104 > 0 && _i <= limit104) || (step104 < 0 && _i >= limit104); _i += step104) {
+final int limit = mostCurrent._high_score.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 // Entries read from score.txt come back as strings, hence ObjectToNumber. A tie does not take the
 // rank.
 if (_scoreplayer>BA.ObjectToNumber(mostCurrent._high_score.Get(_i))) { 
@@ -624,14 +613,13 @@ mostCurrent._namelist.RemoveAt((int) (mostCurrent._namelist.getSize()-1));
 mostCurrent._namelist.InsertAt(_i,(Object)(_playername.substring((int) (0),Math.min(3,_playername.length()))));
 _affichefinal();
 // Returns after the first rank beaten, so a score enters the table once.
-if (true) return "";
+return "";
  }else {
 // Runs for each rank not beaten, so a score below every entry still shows and saves the unchanged
 // table.
 _affichefinal();
  };
  }
-};
 return "";
 }
 public static String  _gametmr_tick() throws Exception{
@@ -995,23 +983,19 @@ return "";
 }
 // Draws a picture that has not been shown yet in this game
 public static String  _tiragepic() throws Exception{
-int _i = 0;
 // Each draw is checked against _tpic, the indexes shown so far in this game. A repeat starts a
 // fresh draw by recursion.
 _nom1 = Common.Rnd((int) (0),(int) (114));
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre==Common.True) { 
-{
-final double step107 = 1;
-final double limit107 = (double) (mostCurrent._tpic.getSize()-1);
-for (_i = (int) (0); (step107 > 0 && _i <= limit107) || (step107 < 0 && _i >= limit107); _i += step107) {
+final int limit = mostCurrent._tpic.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 if (_nom1==BA.ObjectToNumber(mostCurrent._tpic.Get(_i))) { 
 _tiragepic();
 // Set after the nested draw, which clears it, so that this call shows no second picture.
 _nombre_deja_tire = Common.True;
  };
  }
-};
 if (_nombre_deja_tire==Common.False) { 
 mostCurrent._tpic.AddAll(Common.ArrayToList(new int[]{_nom1}));
 // _flgalbl ends up holding the game name, which _noms_click compares with the tapped button's

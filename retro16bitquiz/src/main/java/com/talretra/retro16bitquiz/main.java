@@ -811,24 +811,19 @@ _replace1();
 return "";
 }
 public static String  _tiragepic() throws Exception{
-int _i = 0;
 // draws a picture index that was not shown yet in this game
 _nom1 = Common.Rnd((int) (0),(int) (99));
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre) { 
-_i = 0;
-{
-final double step16 = 1;
 // The search runs over indexes 0 to size-1. An empty list skips the loop.
-final double limit16 = mostCurrent._tpic.getSize()-1;
-for (_i = (int) (0) ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i += step16) {
-if (_nom1==(double)(BA.ObjectToNumber(mostCurrent._tpic.Get(_i)))) { 
+final int limit = mostCurrent._tpic.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
+if (_nom1==BA.ObjectToNumber(mostCurrent._tpic.Get(_i))) { 
 _tiragepic();
 // Set after the nested draw, which clears it, so that this call shows no second picture.
 _nombre_deja_tire = Common.True;
  };
  }
-};
 if (_nombre_deja_tire==Common.False) { 
 mostCurrent._tpic.AddAll(Common.ArrayToList(new int[]{_nom1}));
 mostCurrent._flgalbl.setText(BA.ObjectToCharSequence(_nom1));

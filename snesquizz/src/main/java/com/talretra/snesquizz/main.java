@@ -468,10 +468,10 @@ public static String  _affscore() throws Exception{
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
-final double limit8 = (double) (mostCurrent._high_score.getSize()-1);
+final int limit = mostCurrent._high_score.getSize()-1;
 // Names are read at the same index as scores, so _high_name must be at least as long as
 // _high_score.
-for (int _i = 0; _i <= limit8; _i++) {
+for (int _i = 0; _i <= limit; _i++) {
 mostCurrent._listview1.AddSingleLine(BA.NumberToString(_i+1)+" - "+mostCurrent._high_name.Get(_i)+"  "+mostCurrent._high_score.Get(_i));
  }
 File.WriteList(File.getDirInternalCache(),"score.txt",mostCurrent._high_score);
@@ -483,8 +483,8 @@ public static String  _affscore2() throws Exception{
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
-final double limit8 = (double) (mostCurrent._high_score.getSize()-1);
-for (int _i = 0; _i <= limit8; _i++) {
+final int limit = mostCurrent._high_score.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 mostCurrent._listview1.AddSingleLine(BA.NumberToString(_i+1)+" - "+mostCurrent._high_name.Get(_i)+"  "+mostCurrent._high_score.Get(_i));
  }
 return "";
@@ -522,8 +522,8 @@ public static String  _checkhighscore() throws Exception{
 mostCurrent._listview1.Clear();
 mostCurrent._listview1.getSingleLineLayout().setItemHeight((int) (50));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (14));
-final double limit6 = (double) (mostCurrent._high_score.getSize()-1);
-for (int _i = 0; _i <= limit6; _i++) {
+final int limit = mostCurrent._high_score.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 // The comparison is strict, so tying a stored score does not earn a place. The first lower entry
 // in list order is the one taken.
 if ((_f_score>BA.ObjectToNumber(mostCurrent._high_score.Get(_i)))) { 
@@ -896,8 +896,8 @@ _nombre_deja_tire = false;
 // After the first draw of a game, every new index is checked against _numall, which holds each
 // index used since _startgame cleared it. A repeat triggers a fresh draw by recursion.
 if (_tirage_1er_chiffre) { 
-final double limit6 = (double) (mostCurrent._numall.getSize()-1);
-for (int _i = 0; _i <= limit6; _i++) {
+final int limit = mostCurrent._numall.getSize()-1;
+for (int _i = 0; _i <= limit; _i++) {
 if ((_target_idx==BA.ObjectToNumber(mostCurrent._numall.Get(_i)))) { 
 _nombre();
 // Set after the nested draw, which clears it, so that this call shows no second picture.

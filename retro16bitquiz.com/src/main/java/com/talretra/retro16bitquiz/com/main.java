@@ -382,11 +382,9 @@ _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Dou you want to Quit 16 
 // player before finishing, and false is returned.
 switch (BA.switchObjectToInt(_answer,anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) {
 case 0: 
-if (true) return (anywheresoftware.b4a.keywords.Common.True);
- break;
+return anywheresoftware.b4a.keywords.Common.True;
 case 1: 
-if (true) return (anywheresoftware.b4a.keywords.Common.True);
- break;
+return anywheresoftware.b4a.keywords.Common.True;
 case 2: 
 _mp.Stop();
 _mp.Release();
@@ -549,7 +547,7 @@ if (_nbquestion==0) {
 int _ff = 0;
 _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _initialisation();
  };
@@ -733,19 +731,16 @@ _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.False;
 // since the last _initialisation, and a match draws again by recursion.
 if (_tirage_1er_chiffre==anywheresoftware.b4a.keywords.Common.True) { 
 // draw again if this picture was already shown in the current game
-{
-final int step5 = 1;
-final int limit5 = (int)(mostCurrent._tpic.getSize()-1);
+final int limit = mostCurrent._tpic.getSize()-1;
 // The bound is taken once, before any redraw below. Entries appended by a nested _tiragepic call
 // lie past it and are not rescanned by this call.
-for (int _i = (int)(0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
-if (_nom1==(double)(BA.ObjectToNumber(mostCurrent._tpic.Get(_i)))) { 
+for (int _i = 0; _i <= limit; _i++) {
+if (_nom1==BA.ObjectToNumber(mostCurrent._tpic.Get(_i))) { 
 _tiragepic();
 // Set after the nested draw, which clears it, so that this call shows no second picture.
 _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.True;
  };
  }
-};
 // The index is recorded in tpic before the picture is shown, so later draws in the same game skip
 // it.
 if (_nombre_deja_tire==anywheresoftware.b4a.keywords.Common.False) { 
@@ -785,7 +780,7 @@ if (_nbquestion==0) {
 int _ff = 0;
 _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _initialisation();
  };
@@ -805,7 +800,7 @@ _mp.Stop();
 _mp.Release();
 mostCurrent._activity.Finish();
  }else {
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
