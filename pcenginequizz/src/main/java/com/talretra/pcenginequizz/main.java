@@ -104,8 +104,7 @@ public class main extends Activity implements B4AActivity{
 			// instance and later instances reuse it.
 			processBA = new BA(this.getApplicationContext(), null, null, "com.talretra.pcenginequizz", "main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
         else if (previousOne != null) {
@@ -131,17 +130,15 @@ public class main extends Activity implements B4AActivity{
         layout = new BALayout(this);
         setContentView(layout);
         afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-        
         // Polls every 5 ms until the layout has a nonzero width. The create event needs real view
         // sizes, and these exist only after the first layout pass.
-        BA.handler.postDelayed(wl, 5);
+        BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	private static class WaitForLayout implements Runnable {
         @Override
         public void run() {
-            if (afterFirstLayout == false) {
+            if (!afterFirstLayout) {
                 if (mostCurrent.layout.getWidth() == 0) {
                     BA.handler.postDelayed(this, 5);
                 }else {
@@ -232,8 +229,7 @@ public void onNewIntent(Intent intent) {
         // itself, so posting here as well would raise it twice.
         if (activityBA != null) {
             
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
             
 
         }
@@ -265,7 +261,7 @@ public void onNewIntent(Intent intent) {
 			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			// A null result counts as handled, like true. Only an explicit false passes the key on
 			// to the platform.
-			if (res == null || res == true) {
+			if (res == null || res.booleanValue()) {
                 return true;
             }
 		}
@@ -277,7 +273,7 @@ public void onNewIntent(Intent intent) {
 			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		if (onKeyUpSubExist) {
 			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
-			if (res == null || res == true)
+			if (res == null || res.booleanValue())
 				return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -523,7 +519,7 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // A quit has already stopped and released the player.
-if (_userclosed==Common.False) { 
+if (!_userclosed) { 
 _mp.Pause();
  };
 _gametmr.setEnabled(Common.False);
@@ -796,10 +792,8 @@ Common.ToastMessageShow("Question Number Set To 10 ",Common.False);
 return "";
 }
 public static String  _losttmr_tick() throws Exception{
-int _color = 0;
 // Rnd excludes its upper bound, so each colour channel is 1 to 254.
-_color = Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)));
-mostCurrent._winlbl.setTextColor(_color);
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
 _lostcounter = (int) (_lostcounter+1);
 // Eleven ticks of 100 ms give about 1.1 s of flashing before the next question.
 if (_lostcounter>10) { 
@@ -845,10 +839,9 @@ return "";
  * the name held in _flgalbl.
  */
 public static String  _noms_click() throws Exception{
-ButtonWrapper _sbtn = null;
-_sbtn = new ButtonWrapper();
+ButtonWrapper _sbtn = new ButtonWrapper();
 _sbtn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
-if ((_sbtn.getText()).equals(mostCurrent._flgalbl.getText())) { 
+if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
 mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),1.0f);
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points, so a 10-question game scores at most 100.
@@ -900,7 +893,7 @@ return "";
 public static String  _replace2() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomb.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomb.getText()).equals(mostCurrent._noma.getText())) { 
+if (mostCurrent._nomb.getText().equals(mostCurrent._noma.getText())) { 
 _replace2();
  }else {
 mostCurrent._nomb.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
@@ -911,7 +904,7 @@ return "";
 public static String  _replace3() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomc.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomc.getText()).equals(mostCurrent._nomb.getText()) || (mostCurrent._nomc.getText()).equals(mostCurrent._noma.getText())) { 
+if (mostCurrent._nomc.getText().equals(mostCurrent._nomb.getText()) || mostCurrent._nomc.getText().equals(mostCurrent._noma.getText())) { 
 _replace3();
  }else {
 mostCurrent._nomc.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
@@ -922,7 +915,7 @@ return "";
 public static String  _replace4() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomd.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomd.getText()).equals(mostCurrent._nomc.getText()) || (mostCurrent._nomd.getText()).equals(mostCurrent._nomb.getText()) || (mostCurrent._nomd.getText()).equals(mostCurrent._noma.getText())) { 
+if (mostCurrent._nomd.getText().equals(mostCurrent._nomc.getText()) || mostCurrent._nomd.getText().equals(mostCurrent._nomb.getText()) || mostCurrent._nomd.getText().equals(mostCurrent._noma.getText())) { 
 _replace3();
  }else {
 mostCurrent._nomd.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
@@ -987,7 +980,7 @@ public static String  _tiragepic() throws Exception{
 // fresh draw by recursion.
 _nom1 = Common.Rnd((int) (0),(int) (114));
 _nombre_deja_tire = Common.False;
-if (_tirage_1er_chiffre==Common.True) { 
+if (_tirage_1er_chiffre) { 
 final int limit = mostCurrent._tpic.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 if (_nom1==BA.ObjectToNumber(mostCurrent._tpic.Get(_i))) { 
@@ -996,7 +989,7 @@ _tiragepic();
 _nombre_deja_tire = Common.True;
  };
  }
-if (_nombre_deja_tire==Common.False) { 
+if (!_nombre_deja_tire) { 
 mostCurrent._tpic.AddAll(Common.ArrayToList(new int[]{_nom1}));
 // _flgalbl ends up holding the game name, which _noms_click compares with the tapped button's
 // text.
@@ -1021,9 +1014,7 @@ _tirage2();
 return "";
 }
 public static String  _wintmr_tick() throws Exception{
-int _color = 0;
-_color = Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)));
-mostCurrent._winlbl.setTextColor(_color);
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
 _cnt = (int) (_cnt+1);
 // The same eleven-tick flash as _losttmr_tick, after which the question count drops.
 if (_cnt>10) { 

@@ -72,8 +72,7 @@ public class main extends Activity implements B4AActivity{
 			// instance and is created only on the first create.
 			processBA = new BA(this.getApplicationContext(), null, null, "com.talretra.retro16bitquiz", "main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
         else if (previousOne != null) {
@@ -186,8 +185,7 @@ public class main extends Activity implements B4AActivity{
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -215,7 +213,7 @@ public class main extends Activity implements B4AActivity{
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			// A null result counts as handled, the same as true. Only an explicit false passes the
 			// key on to the system.
-			if (res == null || res == true)
+			if (res == null || res.booleanValue())
 			    return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -227,7 +225,7 @@ public class main extends Activity implements B4AActivity{
 			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		if (onKeyUpSubExist) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
-			if (res == null || res == true)
+			if (res == null || res.booleanValue())
 				return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -420,9 +418,8 @@ mostCurrent._lvl.setShowSign(Common.False);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-int _response = 0;
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
-_response = Common.Msgbox2("Dou you want to Quit 16 Bit Retro Quizz ?","","Quit","","Cancel",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _response = Common.Msgbox2("Dou you want to Quit 16 Bit Retro Quizz ?","","Quit","","Cancel",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 // The index follows the argument order: 0 is CANCEL (dialog dismissed), 1 is NEGATIVE, 2 is
 // POSITIVE.
 switch (BA.switchObjectToInt(_response,Common.DialogResponse.CANCEL,Common.DialogResponse.NEGATIVE,Common.DialogResponse.POSITIVE)) {
@@ -446,7 +443,7 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // A quit has already stopped and released the player.
-if (_userclosed==Common.False) { 
+if (!_userclosed) { 
 _mp.Pause();
  };
 _gametmr.setEnabled(Common.False);
@@ -643,12 +640,9 @@ mostCurrent._lvl.setNumber((int) (10));
 return "";
 }
 public static String  _losttmr_tick() throws Exception{
-int _color = 0;
-int _rep = 0;
 // Each colour component is drawn from 1 to below 255, so the label flashes a new random colour
 // every 100 ms.
-_color = Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)));
-mostCurrent._winlbl.setTextColor(_color);
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
 _lostcounter = (int) (_lostcounter+1);
 // The flashing stops after 11 ticks, about 1.1 s, and then the round counts as played.
 if (_lostcounter>10) { 
@@ -658,7 +652,7 @@ mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 // When the last question is done, only POSITIVE restarts the game. Any other answer returns "true"
 // and leaves the game panel as it is.
 if (_nbquestion==0) { 
-_rep = Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _rep = Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
  }else {
@@ -685,11 +679,10 @@ mostCurrent._nomd.setEnabled(Common.True);
 return "";
 }
 public static String  _noms_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _result = null;
-_result = new anywheresoftware.b4a.objects.ButtonWrapper();
-_result.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
+anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbtn.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
 // the clicked name matches the name of the picture shown
-if ((_result.getText()).equals(mostCurrent._flgalbl.getText())) { 
+if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
 mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText(BA.ObjectToCharSequence("GOOD"));
 // A right answer adds 10 points.
@@ -739,7 +732,7 @@ return "";
 public static String  _replace2() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomb.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
-if ((mostCurrent._nomb.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomb.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomb.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
 _replace3();
  }else {
@@ -750,7 +743,7 @@ return "";
 public static String  _replace3() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomc.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
-if ((mostCurrent._nomc.getText()).equals(mostCurrent._nomb.getText()) == false && (mostCurrent._nomc.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomc.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomc.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomc.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
 _replace4();
  }else {
@@ -761,7 +754,7 @@ return "";
 public static String  _replace4() throws Exception{
 _nomindex = Common.Rnd((int) (0),(int) (4));
 mostCurrent._nomd.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
-if ((mostCurrent._nomd.getText()).equals(mostCurrent._nomc.getText()) == false && (mostCurrent._nomd.getText()).equals(mostCurrent._nomb.getText()) == false && (mostCurrent._nomd.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomd.getText().equals(mostCurrent._nomc.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomd.setText(BA.ObjectToCharSequence(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))))) ;
  }else {
 _replace3();
@@ -824,7 +817,7 @@ _tiragepic();
 _nombre_deja_tire = Common.True;
  };
  }
-if (_nombre_deja_tire==Common.False) { 
+if (!_nombre_deja_tire) { 
 mostCurrent._tpic.AddAll(Common.ArrayToList(new int[]{_nom1}));
 mostCurrent._flgalbl.setText(BA.ObjectToCharSequence(_nom1));
 mostCurrent._flaga.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._flgpiclist.Get(_nom1))).getObject());
@@ -853,17 +846,14 @@ return "";
  * This is the same 11-tick, 100 ms flash as _losttmr_tick. Only the dialog title differs.
  */
 public static String  _wintmr_tick() throws Exception{
-int _color = 0;
-int _rep = 0;
-_color = Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)));
-mostCurrent._winlbl.setTextColor(_color);
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
 _cnt = (int) (_cnt+1);
 if (_cnt>10) { 
 mostCurrent._wintmr.setEnabled(Common.False);
 _nbquestion = (int) (_nbquestion-1);
 mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 if (_nbquestion==0) { 
-_rep = Common.Msgbox2("RESULTS : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _rep = Common.Msgbox2("RESULTS : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
  }else {
@@ -876,8 +866,7 @@ _nextround();
 return "";
 }
 public static String  _xitbtn_click() throws Exception{
-int _rep = 0;
-_rep = Common.Msgbox2("Quit 16 Bit Retro Quizz ?","Quit  ?","Yes","","No",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _rep = Common.Msgbox2("Quit 16 Bit Retro Quizz ?","Quit  ?","Yes","","No",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 // Only Yes stops and releases the player and finishes. No returns "true" and nothing else changes.
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _mp.Stop();

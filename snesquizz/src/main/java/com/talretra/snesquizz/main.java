@@ -296,8 +296,7 @@ private void afterFirstLayout() {
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -741,10 +740,9 @@ mostCurrent._nomd.setEnabled(true);
 return "";
 }
 public static String  _noms_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _b = null;
-_b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
-if (_b.getText().equals(mostCurrent._flgalbl.getText())) { 
+anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbtn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
+if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
 mostCurrent._sp.Play(_son_win,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points. A 10-question game therefore tops out at 100, which beats

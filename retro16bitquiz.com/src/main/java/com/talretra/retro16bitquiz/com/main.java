@@ -36,8 +36,7 @@ public class main extends Activity implements B4AActivity{
 		if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.talretra.retro16bitquiz.com", "main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
 		else if (previousOne != null) {
@@ -61,8 +60,7 @@ public class main extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	/**
@@ -141,9 +139,9 @@ public class main extends Activity implements B4AActivity{
 			onKeySubExist = processBA.subExists("activity_keypress");
 		}
 		if (onKeySubExist) {
-			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, (int)keyCode);
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			// A null result counts as handled, the same as true.
-			if (res == null || res == true) {
+			if (res == null || res.booleanValue()) {
                 return true;
             }
 		}
@@ -155,8 +153,8 @@ public class main extends Activity implements B4AActivity{
 			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		}
 		if (onKeyUpSubExist) {
-			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, (int)keyCode);
-			if (res == null || res == true)
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res.booleanValue())
                 return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -197,11 +195,10 @@ public class main extends Activity implements B4AActivity{
         // The first onResume comes before afterFirstLayout has built activityBA. In that case
         // afterFirstLayout raises the resume event itself.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	// Posted rather than called, so the event runs after the current lifecycle call
         	// returns. ResumeMessage then drops it if another instance has become current in the
         	// meantime.
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -229,7 +226,7 @@ public class main extends Activity implements B4AActivity{
         // The flag is set before the call, so a re-entrant or failing call never runs process
         // globals twice. Checked exceptions are rethrown unchecked, because onCreate cannot throw
         // them.
-        if (processGlobalsRun == false) {
+        if (!processGlobalsRun) {
 	    	processGlobalsRun = true;
 	    	try {
 	    		_process_globals();
@@ -373,10 +370,8 @@ _tirage_1er_chiffre = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-int _answer = 0;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-_answer = 0;
-_answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Dou you want to Quit 16 Bit Retro Quizz ?","","Quit","","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Dou you want to Quit 16 Bit Retro Quizz ?","","Quit","","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // Index 0 is NEGATIVE, the "Cancel" button. Index 1 is CANCEL, the dialog dismissed. Index 2 is
 // POSITIVE, "Quit". Returning true consumes the back key, so the activity stays. Quit releases the
 // player before finishing, and false is returned.
@@ -400,7 +395,7 @@ return false;
  * during a game, where the music that START stopped stays off; a quit has released the player.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (_userclosed==anywheresoftware.b4a.keywords.Common.False) { 
+if (!_userclosed) { 
 _mp.Pause();
  };
 _gametmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -544,8 +539,7 @@ mostCurrent._questionlbl.setText((Object)(_nbquestion));
 // The dialog waits for the answer. Its only button is RESTART, so any other response, such as
 // backing out of it, returns here without drawing a new round.
 if (_nbquestion==0) { 
-int _ff = 0;
-_ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -577,11 +571,10 @@ return "";
  * disabled right away, so only one answer counts per round until a timer tick calls _nextround.
  */
 public static String  _noms_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _butb = null;
-_butb = new anywheresoftware.b4a.objects.ButtonWrapper();
-_butb.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the hidden label holds the name of the shown picture
-if ((_butb.getText()).equals(mostCurrent._flgalbl.getText())) { 
+if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
 mostCurrent._sp.Play(_winsnd,1,1,(int)(0),(int)(0),1);
 mostCurrent._winlbl.setText((Object)("GOOD"));
 // Each correct answer is worth 10 points. For example, 7 good answers give SCORE: 70.
@@ -638,7 +631,7 @@ return "";
 public static String  _replace2() throws Exception{
 _nomindex = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(4));
 mostCurrent._nomb.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomb.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomb.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomb.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
 _replace3();
  }else {
@@ -649,7 +642,7 @@ return "";
 public static String  _replace3() throws Exception{
 _nomindex = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(4));
 mostCurrent._nomc.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomc.getText()).equals(mostCurrent._nomb.getText()) == false && (mostCurrent._nomc.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomc.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomc.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomc.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
 _replace4();
  }else {
@@ -660,7 +653,7 @@ return "";
 public static String  _replace4() throws Exception{
 _nomindex = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(4));
 mostCurrent._nomd.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
-if ((mostCurrent._nomd.getText()).equals(mostCurrent._nomc.getText()) == false && (mostCurrent._nomd.getText()).equals(mostCurrent._nomb.getText()) == false && (mostCurrent._nomd.getText()).equals(mostCurrent._noma.getText()) == false) { 
+if (!mostCurrent._nomd.getText().equals(mostCurrent._nomc.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._noma.getText())) { 
 mostCurrent._nomd.setText(mostCurrent._picname.Get((int)(BA.ObjectToNumber(mostCurrent._storepicname.Get(_nomindex)))));
  }else {
 // On a clash, button c is drawn again as well as d, since this goes back to _replace3.
@@ -729,7 +722,7 @@ _nom1 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
 _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.False;
 // The first draw of the process skips the repeat check. After that, tpic holds every index shown
 // since the last _initialisation, and a match draws again by recursion.
-if (_tirage_1er_chiffre==anywheresoftware.b4a.keywords.Common.True) { 
+if (_tirage_1er_chiffre) { 
 // draw again if this picture was already shown in the current game
 final int limit = mostCurrent._tpic.getSize()-1;
 // The bound is taken once, before any redraw below. Entries appended by a nested _tiragepic call
@@ -743,7 +736,7 @@ _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.True;
  }
 // The index is recorded in tpic before the picture is shown, so later draws in the same game skip
 // it.
-if (_nombre_deja_tire==anywheresoftware.b4a.keywords.Common.False) { 
+if (!_nombre_deja_tire) { 
 mostCurrent._tpic.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{_nom1}));
 mostCurrent._flgalbl.setText((Object)(_nom1));
 mostCurrent._flaga.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),String.valueOf(mostCurrent._flgpiclist.Get(_nom1))).getObject());
@@ -777,8 +770,7 @@ mostCurrent._wintmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _nbquestion = (int)(_nbquestion-1);
 mostCurrent._questionlbl.setText((Object)(_nbquestion));
 if (_nbquestion==0) { 
-int _ff = 0;
-_ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -791,8 +783,7 @@ _nextround();
 return "";
 }
 public static String  _xitbtn_click() throws Exception{
-int _answer = 0;
-_answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Quit 16 Bit Retro Quizz ?","Quit  ?","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Quit 16 Bit Retro Quizz ?","Quit  ?","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // Only "Yes" releases the player and finishes. Any other answer returns and leaves the game
 // running.
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
