@@ -356,8 +356,8 @@ public static int _lostcounter = 0;
 public LabelWrapper _goodlbl = null;
 public LabelWrapper _wronglbl = null;
 public LabelWrapper _timelbl = null;
-public static int _timenum = 0;
 public static int _timesec = 0;
+public static int _timemin = 0;
 public SoundPoolWrapper _sp = null;
 public static int _winsnd = 0;
 public static int _lostsnd = 0;
@@ -381,8 +381,8 @@ public anywheresoftware.b4a.objects.collections.List _namelist = null;
 public static int _scoreplayer = 0;
 public static int _fautesplayer = 0;
 public static int _repcountplayer = 0;
+public static int _timeminplayer = 0;
 public static int _timesecplayer = 0;
-public static int _timenumplayer = 0;
 public static String _playername = "";
 public anywheresoftware.b4a.agraham.dialogs.InputDialog _inp = null;
 
@@ -619,14 +619,14 @@ _affichefinal();
 return "";
 }
 public static String  _gametmr_tick() throws Exception{
-// Ticks every 1000 ms, and _timenum rolls into _timesec after 60 ticks. After 75 ticks the label
+// Ticks every 1000 ms, and _timesec rolls into _timemin after 60 ticks. After 75 ticks the label
 // reads "1:15". Values are not zero-padded, so 65 ticks read "1:5".
-_timenum = (int) (_timenum+1);
-mostCurrent._timelbl.setText(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum));
-if (_timenum>59) { 
-_timenum = (int) (0);
 _timesec = (int) (_timesec+1);
-mostCurrent._timelbl.setText(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum));
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
+if (_timesec>59) { 
+_timesec = (int) (0);
+_timemin = (int) (_timemin+1);
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
  };
 return "";
 }
@@ -695,8 +695,8 @@ _lostcounter = 0;
 mostCurrent._goodlbl = new LabelWrapper();
 mostCurrent._wronglbl = new LabelWrapper();
 mostCurrent._timelbl = new LabelWrapper();
-_timenum = 0;
 _timesec = 0;
+_timemin = 0;
 mostCurrent._sp = new SoundPoolWrapper();
 _winsnd = 0;
 _lostsnd = 0;
@@ -720,8 +720,8 @@ mostCurrent._namelist = new anywheresoftware.b4a.objects.collections.List();
 _scoreplayer = 0;
 _fautesplayer = 0;
 _repcountplayer = 0;
+_timeminplayer = 0;
 _timesecplayer = 0;
-_timenumplayer = 0;
 _playername = "";
 mostCurrent._inp = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 mostCurrent._adview1 = new AdViewWrapper();
@@ -766,9 +766,9 @@ mostCurrent._scorelbl.setText("SCORE: "+BA.NumberToString(_score));
 _repcount = (int) (0);
 _nbquestion = _storequestion;
 _fautes = (int) (0);
-_timenum = (int) (0);
 _timesec = (int) (0);
-mostCurrent._timelbl.setText(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum));
+_timemin = (int) (0);
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
 mostCurrent._questionlbl.setText(_nbquestion);
 mostCurrent._goodlbl.setText(_repcount);
 mostCurrent._wronglbl.setText(_fautes);
@@ -805,8 +805,8 @@ if (_nbquestion==0) {
 _scoreplayer = _score;
 _fautesplayer = _fautes;
 _repcountplayer = _repcount;
+_timeminplayer = _timemin;
 _timesecplayer = _timesec;
-_timenumplayer = _timenum;
 mostCurrent._gamepnl.setVisible(Common.False);
 mostCurrent._intropnl.setVisible(Common.True);
 _mp.Load(Common.File.getDirAssets(),"main.mp3");
@@ -1026,8 +1026,8 @@ if (_nbquestion==0) {
 _scoreplayer = _score;
 _fautesplayer = _fautes;
 _repcountplayer = _repcount;
+_timeminplayer = _timemin;
 _timesecplayer = _timesec;
-_timenumplayer = _timenum;
 mostCurrent._gamepnl.setVisible(Common.False);
 mostCurrent._intropnl.setVisible(Common.True);
 _mp.Load(Common.File.getDirAssets(),"main.mp3");

@@ -316,8 +316,8 @@ public static MediaPlayerWrapper _mp = null;
 public static Timer _gametmr = null;
 public static int _cnt = 0;
 public static int _lostcounter = 0;
-public static int _timenum = 0;
 public static int _timesec = 0;
+public static int _timemin = 0;
 public anywheresoftware.b4a.objects.ButtonWrapper _noma = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _nomb = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _nomc = null;
@@ -486,17 +486,17 @@ _scrollx = (int) (800);
 return "";
 }
 /**
- * This runs once per second. _timenum counts seconds 0 to 59 and _timesec counts minutes. After 61
+ * This runs once per second. _timesec counts seconds 0 to 59 and _timemin counts minutes. After 61
  * ticks the label reads "1:1", with no zero padding.
  */
 public static String  _gametmr_tick() throws Exception{
-_timenum = (int) (_timenum+1);
-mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum)));
-// On the 60th tick the label is rewritten straight away, so "1:0" replaces the value 60.
-if (_timenum>59) { 
-_timenum = (int) (0);
 _timesec = (int) (_timesec+1);
-mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum)));
+mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
+// On the 60th tick the label is rewritten straight away, so "1:0" replaces the value 60.
+if (_timesec>59) { 
+_timesec = (int) (0);
+_timemin = (int) (_timemin+1);
+mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
  };
 return "";
 }
@@ -547,8 +547,8 @@ mostCurrent._rect1 = new CanvasWrapper.RectWrapper();
 mostCurrent._bitmap1 = new CanvasWrapper.BitmapWrapper();
 _cnt = 0;
 _lostcounter = 0;
-_timenum = 0;
 _timesec = 0;
+_timemin = 0;
 mostCurrent._noma = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._nomb = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._nomc = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -614,9 +614,9 @@ mostCurrent._scorelbl.setText(BA.ObjectToCharSequence("SCORE: "+BA.NumberToStrin
 _repcount = (int) (0);
 _nbquestion = _storequestion;
 _fautes = (int) (0);
-_timenum = (int) (0);
 _timesec = (int) (0);
-mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum)));
+_timemin = (int) (0);
+mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
 mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 mostCurrent._goodlbl.setText(BA.ObjectToCharSequence(_repcount));
 mostCurrent._wronglbl.setText(BA.ObjectToCharSequence(_fautes));
@@ -652,7 +652,7 @@ mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 // When the last question is done, only POSITIVE restarts the game. Any other answer returns "true"
 // and leaves the game panel as it is.
 if (_nbquestion==0) { 
-int _rep = Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _rep = Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
  }else {
@@ -853,7 +853,7 @@ mostCurrent._wintmr.setEnabled(Common.False);
 _nbquestion = (int) (_nbquestion-1);
 mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 if (_nbquestion==0) { 
-int _rep = Common.Msgbox2("RESULTS : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+int _rep = Common.Msgbox2("RESULTS : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec),"","RESTART","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_rep==Common.DialogResponse.POSITIVE) { 
 _initialisation();
  }else {

@@ -66,8 +66,8 @@ public static int _y_barre = 0;
 public static String _msg_res = "";
 public static int _cw = 0;
 public static int _cl = 0;
-public static int _g_time = 0;
-public static int _p_time = 0;
+public static int _timesec = 0;
+public static int _timemin = 0;
 public static int _son_win = 0;
 public static int _son_lost = 0;
 public static int _scrx = 0;
@@ -75,14 +75,14 @@ public static int _f_score = 0;
 public static int _f_wrong = 0;
 public static int _f_bon = 0;
 public static int _f_minutes = 0;
-public static int _b_time = 0;
+public static int _f_seconds = 0;
 public static String _cnom = "";
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.collections.List _flagarray = null;
-public anywheresoftware.b4a.objects.collections.List _countryarray = null;
+public anywheresoftware.b4a.objects.collections.List _picname = null;
 public anywheresoftware.b4a.objects.collections.List _numall = null;
-public anywheresoftware.b4a.objects.collections.List _ooptio = null;
+public anywheresoftware.b4a.objects.collections.List _options = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _backbtn = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _flaga = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _startbtn = null;
@@ -95,8 +95,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _winlbl = null;
 public anywheresoftware.b4a.objects.LabelWrapper _scorelbl = null;
 public anywheresoftware.b4a.objects.LabelWrapper _questionlbl = null;
 public anywheresoftware.b4a.objects.AnimationWrapper _flag1anim = null;
-public anywheresoftware.b4a.objects.AnimationWrapper _flab2anim = null;
-public anywheresoftware.b4a.objects.AnimationWrapper _flab3anim2 = null;
+public anywheresoftware.b4a.objects.AnimationWrapper _fadeanim = null;
+public anywheresoftware.b4a.objects.AnimationWrapper _shrinkanim = null;
 public anywheresoftware.b4a.objects.AnimationWrapper _logo2anim = null;
 public anywheresoftware.b4a.objects.AnimationWrapper _logo2anim2 = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _cbarre = null;
@@ -346,8 +346,8 @@ mostCurrent._losttime.setEnabled(false);
 _gametmr.Initialize(processBA,"gametmr",(long) (1000));
 _gametmr.setEnabled(false);
 mostCurrent._flagarray.Initialize();
-mostCurrent._countryarray.Initialize();
-mostCurrent._ooptio.Initialize();
+mostCurrent._picname.Initialize();
+mostCurrent._options.Initialize();
 mostCurrent._numall.Initialize();
 _mp.Initialize2(processBA,"MP");
 // At most 8 sounds play at once. Load returns the ids that are later passed to Play.
@@ -355,21 +355,21 @@ mostCurrent._sp.Initialize((int) (8));
 _son_win = mostCurrent._sp.Load(File.getDirAssets(),"win.wav");
 _son_lost = mostCurrent._sp.Load(File.getDirAssets(),"lost.wav");
 mostCurrent._flagarray.AddAll(Common.ArrayToList(new String[]{"3x.jpg","7th.jpg","act.jpg","act2.jpg","ada.jpg","aero2.jpg","alad.jpg","alber.jpg","alca.jpg","alie3.jpg","angel.jpg","anima.jpg","aqu.jpg","art.jpg","aste.jpg","axe.jpg","baha.jpg","bast.jpg","batbl.jpg","batm.jpg","beaut.jpg","blaz.jpg","bonk.jpg","bret.jpg","bret2.jpg","bubs2.jpg","cannon.jpg","cast.jpg","chop3.jpg","chro.jpg","chuck.jpg","con3.jpg","dc5.jpg","dc6.jpg","demon.jpg","dkc.jpg","dtwin.jpg","earb.jpg","ejim.jpg","emerdr.jpg","equi.jpg","evo.jpg","fatf.jpg","ff2.jpg","ff4.jpg","ff6.jpg","ffight.jpg","flint.jpg","fsam.jpg","fzero.jpg","ganb.jpg","goof.jpg","gra3.jpg","halo.jpg","hoku.jpg","hook.jpg","igaia.jpg","ihulk.jpg","india.jpg","itime.jpg","jely2.jpg","jomac.jpg","jpow.jpg","junbo.jpg","jura.jpg","kabl.jpg","keeper.jpg","kick.jpg","kins.jpg","kirb.jpg","knigt.jpg","lago.jpg","lion.jpg","luf2.jpg","lup3.jpg","lzel.jpg","mazz.jpg","meg7.jpg","mick.jpg","mor2.jpg","mrnut.jpg","mswor.jpg","nosf.jpg","pac.jpg","pap2.jpg","paro.jpg","pilot.jpg","pino.jpg","pocky.jpg","rdoub.jpg","road.jpg","rockx.jpg","rtyp3.jpg","sadv.jpg","sales.jpg","sbest.jpg","sblaz.jpg","scas.jpg","sfig.jpg","sfox.jpg","sgoul.jpg","smana.jpg","smetr.jpg","smkar.jpg","smrpg.jpg","smur.jpg","smwor.jpg","sturr.jpg","sval4.jpg","taz.jpg","topge.jpg","unsqu.jpg","utop.jpg","worl2.jpg","xmen.jpg","ys3"}));
-mostCurrent._countryarray.AddAll(Common.ArrayToList(new String[]{"3x3 EYES","7TH SAGA","ACTRAISER","ACTRAISER 2","ADDAMS FAMILY","AERO THE ACROBAT 2","ALADDIN","ALBERT ODYSSEY","ALCAHEST","ALIEN 3","ANGELIQUE","ANIMANIACS","AQUTALLION","ART OF FIGHTING","ASTERIX","AXELAY","BAHAMUT","BASTARD !!","BATTLE BLAZE","BATMAN RETURN","BEAUTY AND THE BEAST","BLAZING SKIES","BONKERS","BREATH OF FIRE","BREATH OF FIRE 2","BUBSY","CANNON FODDER","CASTLEVANIA DX","CHOPLIFTER 3","CHRONO TRIGGER","CHUCK ROCK","CONTRA 3","DRAGON QUEST 5","DRAGON QUEST 6","DEMON'S CREST","DONKEY KONG COUNTRY","DARIUS TWIN","EARTHBOUND","EARTHWORM JIM","EMERALD DRAGON","EQUINOX","EVO","FATAL FURY","FINAL FANTASY II","FINAL FANTASY IV","FINAL FANTASY VI","FINAL FIGHT","FLINTSTONES","FIRST SAMOURAI","FZERO","GANBARE GOEMON 2","GOOF TROOP","GRADIUS 3","HOME ALONE","HOKUTO NO KEN 6","HOOK","ILLUSION OF GAIA","INCREDIBLE HULK","INDIANA JONES","ILLUSION OF TIME","JELLY BOY 2","JOE AND MAC","JIM POWER","JUNGLE BOOK","JURASSIC PARK","KABLOOEY","KEEPER","KICK OFF","KILLER INSTINCT","KIRBY SUPER STAR","KNIGHTS OF THE ROUND","LAGOON","LION KING","LUFIA 2","LUPPIN 3","LEGEND OF ZELDA 3","MAZINGER Z","MEGAMAN 7","MICKEY MANIA","MORTAL KOMBAT 2","MR NUTS","MAGIC SWORD","NOSFERATU","PAC IN TIME","PAPER BOY 2","PARODIUS","PILOT WINGS","PINOCCHIO","POCKY & ROCKY","Double DRAGON","ROAD RUNNER","ROCKMAN X","RTYPE 3","SUPER ADVENTURE ISLAND","SUPER ALESTE","SHADOW OF THE BEAST","SOUL BLAZER","SUPER CASTLEVANIA 4","STREET FIGHTER 2","STAR FOX","SUPER GHOULS N GHOST","SECRET OF MANA","SUPER METROID","SUPER MARIO KART","SUPER MARIO RPG","SMURFS","SUPER MARIO WORLD","SUPER TURRICAN","SUPER VALIS 4","TAZMANIA","TOPGEAR","UNSQUADRON","UTOPIA","WORLD HEROES 2","YS 3"}));
+mostCurrent._picname.AddAll(Common.ArrayToList(new String[]{"3x3 EYES","7TH SAGA","ACTRAISER","ACTRAISER 2","ADDAMS FAMILY","AERO THE ACROBAT 2","ALADDIN","ALBERT ODYSSEY","ALCAHEST","ALIEN 3","ANGELIQUE","ANIMANIACS","AQUTALLION","ART OF FIGHTING","ASTERIX","AXELAY","BAHAMUT","BASTARD !!","BATTLE BLAZE","BATMAN RETURN","BEAUTY AND THE BEAST","BLAZING SKIES","BONKERS","BREATH OF FIRE","BREATH OF FIRE 2","BUBSY","CANNON FODDER","CASTLEVANIA DX","CHOPLIFTER 3","CHRONO TRIGGER","CHUCK ROCK","CONTRA 3","DRAGON QUEST 5","DRAGON QUEST 6","DEMON'S CREST","DONKEY KONG COUNTRY","DARIUS TWIN","EARTHBOUND","EARTHWORM JIM","EMERALD DRAGON","EQUINOX","EVO","FATAL FURY","FINAL FANTASY II","FINAL FANTASY IV","FINAL FANTASY VI","FINAL FIGHT","FLINTSTONES","FIRST SAMOURAI","FZERO","GANBARE GOEMON 2","GOOF TROOP","GRADIUS 3","HOME ALONE","HOKUTO NO KEN 6","HOOK","ILLUSION OF GAIA","INCREDIBLE HULK","INDIANA JONES","ILLUSION OF TIME","JELLY BOY 2","JOE AND MAC","JIM POWER","JUNGLE BOOK","JURASSIC PARK","KABLOOEY","KEEPER","KICK OFF","KILLER INSTINCT","KIRBY SUPER STAR","KNIGHTS OF THE ROUND","LAGOON","LION KING","LUFIA 2","LUPPIN 3","LEGEND OF ZELDA 3","MAZINGER Z","MEGAMAN 7","MICKEY MANIA","MORTAL KOMBAT 2","MR NUTS","MAGIC SWORD","NOSFERATU","PAC IN TIME","PAPER BOY 2","PARODIUS","PILOT WINGS","PINOCCHIO","POCKY & ROCKY","Double DRAGON","ROAD RUNNER","ROCKMAN X","RTYPE 3","SUPER ADVENTURE ISLAND","SUPER ALESTE","SHADOW OF THE BEAST","SOUL BLAZER","SUPER CASTLEVANIA 4","STREET FIGHTER 2","STAR FOX","SUPER GHOULS N GHOST","SECRET OF MANA","SUPER METROID","SUPER MARIO KART","SUPER MARIO RPG","SMURFS","SUPER MARIO WORLD","SUPER TURRICAN","SUPER VALIS 4","TAZMANIA","TOPGEAR","UNSQUADRON","UTOPIA","WORLD HEROES 2","YS 3"}));
 _nombre_question = (int) (10);
 mostCurrent._flag1anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(mostCurrent._flaga.getObject()));
 mostCurrent._flag1anim.setDuration((long) (500));
 mostCurrent._flag1anim.setRepeatCount((int) (0));
 mostCurrent._flag1anim.setRepeatMode(mostCurrent._flag1anim.REPEAT_RESTART);
-mostCurrent._flab2anim.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
-mostCurrent._flab2anim.setDuration((long) (1500));
-mostCurrent._flab2anim.setRepeatCount((int) (0));
-mostCurrent._flab2anim.setRepeatMode(mostCurrent._flab2anim.REPEAT_RESTART);
-mostCurrent._flab3anim2.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._flab3anim2.setDuration((long) (500));
+mostCurrent._fadeanim.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
+mostCurrent._fadeanim.setDuration((long) (1500));
+mostCurrent._fadeanim.setRepeatCount((int) (0));
+mostCurrent._fadeanim.setRepeatMode(mostCurrent._fadeanim.REPEAT_RESTART);
+mostCurrent._shrinkanim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
+mostCurrent._shrinkanim.setDuration((long) (500));
 // The second setDuration wins, so this animation runs with a duration of 0.
-mostCurrent._flab3anim2.setDuration((long) (0));
-mostCurrent._flab3anim2.setRepeatMode(mostCurrent._flab3anim2.REPEAT_RESTART);
+mostCurrent._shrinkanim.setDuration((long) (0));
+mostCurrent._shrinkanim.setRepeatMode(mostCurrent._shrinkanim.REPEAT_RESTART);
 mostCurrent._logo2anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
 mostCurrent._logo2anim.setDuration((long) (1000));
 // With 500 repeats and REPEAT_REVERSE, the logos keep scaling back and forth while the info panel
@@ -553,12 +553,12 @@ public static String  _gametmr_tick() throws Exception{
 // The clock ticks once a second, and seconds are shown without padding, for example "1:5". At 60
 // the seconds roll over into the minutes within the same tick, so "0:60" is overwritten by "1:0"
 // at once.
-_g_time = (int) (_g_time+1);
-mostCurrent._timelbl.setText(BA.NumberToString(_p_time)+":"+BA.NumberToString(_g_time));
-if ((_g_time>59)) { 
-_g_time = (int) (0);
-_p_time = (int) (_p_time+1);
-mostCurrent._timelbl.setText(BA.NumberToString(_p_time)+":"+BA.NumberToString(_g_time));
+_timesec = (int) (_timesec+1);
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
+if ((_timesec>59)) { 
+_timesec = (int) (0);
+_timemin = (int) (_timemin+1);
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
  };
 return "";
 }
@@ -566,12 +566,12 @@ public static String  _globals() throws Exception{
 // This runs on each activity creation, before activity_create. Every view, list and timer wrapper
 // here is a fresh object.
 mostCurrent._flagarray = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._countryarray = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._picname = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._numall = new anywheresoftware.b4a.objects.collections.List();
 _nombre_deja_tire = false;
 _tirage_1er_chiffre = false;
 _nombre_question = 0;
-mostCurrent._ooptio = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._options = new anywheresoftware.b4a.objects.collections.List();
 _target_idx = 0;
 _opt2_idx = 0;
 _opt3_idx = 0;
@@ -599,8 +599,8 @@ _faux = (int) (0);
 mostCurrent._scorelbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._questionlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._flag1anim = new anywheresoftware.b4a.objects.AnimationWrapper();
-mostCurrent._flab2anim = new anywheresoftware.b4a.objects.AnimationWrapper();
-mostCurrent._flab3anim2 = new anywheresoftware.b4a.objects.AnimationWrapper();
+mostCurrent._fadeanim = new anywheresoftware.b4a.objects.AnimationWrapper();
+mostCurrent._shrinkanim = new anywheresoftware.b4a.objects.AnimationWrapper();
 mostCurrent._logo2anim = new anywheresoftware.b4a.objects.AnimationWrapper();
 mostCurrent._logo2anim2 = new anywheresoftware.b4a.objects.AnimationWrapper();
 mostCurrent._cbarre = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -625,8 +625,8 @@ _cl = 0;
 mostCurrent._goodlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._wronglbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._timelbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_g_time = (int) (0);
-_p_time = (int) (0);
+_timesec = (int) (0);
+_timemin = (int) (0);
 mostCurrent._sp = new anywheresoftware.b4a.audio.SoundPoolWrapper();
 _son_win = 0;
 _son_lost = 0;
@@ -651,7 +651,7 @@ _f_score = (int) (0);
 _f_wrong = (int) (0);
 _f_bon = (int) (0);
 _f_minutes = (int) (0);
-_b_time = (int) (0);
+_f_seconds = (int) (0);
 _cnom = "";
 mostCurrent._txthigh = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 mostCurrent._ad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -712,8 +712,8 @@ if ((_restant==0)) {
 _f_score = _score;
 _f_wrong = _faux;
 _f_bon = _bon;
-_f_minutes = _p_time;
-_b_time = _g_time;
+_f_minutes = _timemin;
+_f_seconds = _timesec;
 mostCurrent._gamepnl.setVisible(false);
 mostCurrent._intropnl.setVisible(true);
 _mp.Load(File.getDirAssets(),"main.mp3");
@@ -751,10 +751,10 @@ _score = (int) (_score+10);
 mostCurrent._scorelbl.setText((Object)("SCORE: "+BA.NumberToString(_score)));
 _bon = (int) (_bon+1);
 mostCurrent._goodlbl.setText(_bon);
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._noma.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomb.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomc.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomd.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._noma.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomb.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomc.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomd.getObject()));
 // All four buttons stay disabled until the win or lost timer moves on, so one question cannot be
 // answered twice.
 mostCurrent._noma.setEnabled(false);
@@ -767,10 +767,10 @@ mostCurrent._sp.Play(_son_lost,(float) (1),(float) (1),(int) (0),(int) (0),(floa
 mostCurrent._winlbl.setText("WRONG");
 _faux = (int) (_faux+1);
 mostCurrent._wronglbl.setText(_faux);
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._noma.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomb.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomc.getObject()));
-mostCurrent._flab2anim.Start((android.view.View)(mostCurrent._nomd.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._noma.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomb.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomc.getObject()));
+mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomd.getObject()));
 mostCurrent._noma.setEnabled(false);
 mostCurrent._nomb.setEnabled(false);
 mostCurrent._nomc.setEnabled(false);
@@ -790,17 +790,17 @@ return "";
 public static String  _setopt1() throws Exception{
 // Each button takes one of the four option entries at random, and a later button that repeats an
 // earlier one's text draws again. The four buttons therefore end up with the four names in some
-// order. This relies on the four names being different, which _noop ensures by index.
+// order. This relies on the four names being different, which _tirage2 ensures by index.
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._noma.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._noma.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 _setopt2();
 return "";
 }
 public static String  _setopt2() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomb.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomb.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 if (!mostCurrent._nomb.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomb.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomb.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 _setopt3();
  }else {
 _setopt2();
@@ -809,9 +809,9 @@ return "";
 }
 public static String  _setopt3() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomc.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomc.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 if (!mostCurrent._nomc.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomc.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomc.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomc.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 _setopt4();
  }else {
 _setopt3();
@@ -820,9 +820,9 @@ return "";
 }
 public static String  _setopt4() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomd.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomd.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
 if (!mostCurrent._nomd.getText().equals(mostCurrent._nomc.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomd.setText((Object)(mostCurrent._countryarray.Get((int) (BA.ObjectToNumber(mostCurrent._ooptio.Get(_idx_temp))))));
+mostCurrent._nomd.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
  }else {
 // A clash on the last button goes back to _setopt3, so the third and fourth buttons are both drawn
 // again.
@@ -845,48 +845,48 @@ _mp.Stop();
 return "";
 }
 // Draws three wrong-answer indexes that differ from the target and from each other.
-public static String  _noop() throws Exception{
+public static String  _tirage2() throws Exception{
 // Each clash draws again by recursion. With 114 possible values and at most three taken, a clash is
 // rare, so the depth stays small.
 _opt2_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 if ((_opt2_idx!=_target_idx)) { 
-_noop3();
+_tirage3();
  }else {
-_noop();
+_tirage2();
  };
 return "";
 }
-public static String  _noop3() throws Exception{
+public static String  _tirage3() throws Exception{
 _opt3_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 if ((_opt3_idx!=_opt2_idx && _opt3_idx!=_target_idx)) { 
-_noop4();
+_tirage4();
  }else {
-_noop3();
+_tirage3();
  };
 return "";
 }
-public static String  _noop4() throws Exception{
+public static String  _tirage4() throws Exception{
 _opt4_idx = (int) (Common.Rnd((int) (0),(int) (114)));
 // The round moves on to building the option list only once all four indexes differ.
 if ((_opt4_idx!=_opt3_idx) && (_opt4_idx!=_opt2_idx) && (_opt4_idx!=_target_idx)) { 
 _nombre_vainqueur();
  }else {
-_noop4();
+_tirage4();
  };
 return "";
 }
 public static String  _nombre_vainqueur() throws Exception{
-mostCurrent._ooptio.Initialize();
-// The correct index always sits at position 0 of _ooptio. The order on the buttons comes from the
+mostCurrent._options.Initialize();
+// The correct index always sits at position 0 of _options. The order on the buttons comes from the
 // random picks in _setopt1 to _setopt4, not from this list.
-mostCurrent._ooptio.AddAll(Common.ArrayToList(new int[]{_target_idx,_opt2_idx,_opt3_idx,_opt4_idx}));
+mostCurrent._options.AddAll(Common.ArrayToList(new int[]{_target_idx,_opt2_idx,_opt3_idx,_opt4_idx}));
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
 _setopt1();
 return "";
 }
 // Draws the game to guess, redrawing when it was already asked this round.
 public static String  _nombre() throws Exception{
-// Rnd's upper bound is exclusive, so the target index falls in 0..113. _flagarray and _countryarray
+// Rnd's upper bound is exclusive, so the target index falls in 0..113. _flagarray and _picname
 // are parallel lists and must keep the same order, so that one index names both the picture and
 // its answer.
 _target_idx = (int) (Common.Rnd((int) (0),(int) (114)));
@@ -908,9 +908,9 @@ mostCurrent._flgalbl.setText(_target_idx);
 mostCurrent._flaga.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(mostCurrent._flagarray.Get(_target_idx))).getObject());
 // The label ends up holding the game's name, overwriting the index set two lines above.
 // _noms_click compares the pressed button's text with this text to judge the answer.
-mostCurrent._flgalbl.setText(mostCurrent._countryarray.Get(_target_idx));
+mostCurrent._flgalbl.setText(mostCurrent._picname.Get(_target_idx));
 mostCurrent._flag1anim.Start((android.view.View)(mostCurrent._flaga.getObject()));
-_noop();
+_tirage2();
 return "";
  };
 _nombre_deja_tire = false;
@@ -922,9 +922,9 @@ mostCurrent._numall.AddAll(Common.ArrayToList(new int[]{_target_idx}));
 _tirage_1er_chiffre = true;
 mostCurrent._flgalbl.setText(_target_idx);
 mostCurrent._flaga.setBitmap(Common.LoadBitmap(File.getDirAssets(),String.valueOf(mostCurrent._flagarray.Get(_target_idx))).getObject());
-mostCurrent._flgalbl.setText(mostCurrent._countryarray.Get(_target_idx));
+mostCurrent._flgalbl.setText(mostCurrent._picname.Get(_target_idx));
 mostCurrent._flag1anim.Start((android.view.View)(mostCurrent._flaga.getObject()));
-_noop();
+_tirage2();
 return "";
 }
 public static String  _startgame() throws Exception{
@@ -936,9 +936,9 @@ _bon = (int) (0);
 // The remaining count starts at the chosen number of questions and drops by one after each answer.
 _restant = _nombre_question;
 _faux = (int) (0);
-_g_time = (int) (0);
-_p_time = (int) (0);
-mostCurrent._timelbl.setText((Object)(BA.NumberToString(_p_time)+":"+BA.NumberToString(_g_time)));
+_timesec = (int) (0);
+_timemin = (int) (0);
+mostCurrent._timelbl.setText((Object)(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
 mostCurrent._questionlbl.setText(_restant);
 mostCurrent._goodlbl.setText(_bon);
 mostCurrent._wronglbl.setText(_faux);
@@ -964,8 +964,8 @@ if ((_restant==0)) {
 _f_score = _score;
 _f_wrong = _faux;
 _f_bon = _bon;
-_f_minutes = _p_time;
-_b_time = _g_time;
+_f_minutes = _timemin;
+_f_seconds = _timesec;
 mostCurrent._gamepnl.setVisible(false);
 mostCurrent._intropnl.setVisible(true);
 _mp.Load(File.getDirAssets(),"main.mp3");

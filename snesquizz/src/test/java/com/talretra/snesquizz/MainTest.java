@@ -21,7 +21,7 @@ public class MainTest extends QuizJobs {
 
 	@Override
 	protected List<Object> drawn() {
-		return Arrays.asList(((main) m)._flagarray.Get(main._target_idx), ((main) m)._countryarray.Get(main._target_idx));
+		return Arrays.asList(((main) m)._flagarray.Get(main._target_idx), ((main) m)._picname.Get(main._target_idx));
 	}
 
 	@Override

@@ -302,8 +302,8 @@ public static int _lostcounter = 0;
 public anywheresoftware.b4a.objects.LabelWrapper _goodlbl = null;
 public anywheresoftware.b4a.objects.LabelWrapper _wronglbl = null;
 public anywheresoftware.b4a.objects.LabelWrapper _timelbl = null;
-public static int _timenum = 0;
 public static int _timesec = 0;
+public static int _timemin = 0;
 public anywheresoftware.b4a.audio.SoundPoolWrapper _sp = null;
 public static int _winsnd = 0;
 public static int _lostsnd = 0;
@@ -417,15 +417,15 @@ _mp.Play();
 return "";
 }
 public static String  _gametmr_tick() throws Exception{
-// Runs once per second while a round is active. _timenum is the count shown after the colon and
+// Runs once per second while a round is active. _timesec is the count shown after the colon and
 // wraps at 60. For example, the 60th tick shows "0:60" and then at once "1:0". Values are not
 // zero-padded, so the label reads "1:5", not "1:05".
-_timenum = (int)(_timenum+1);
-mostCurrent._timelbl.setText((Object)(_timesec+":"+_timenum));
-if (_timenum>59) { 
-_timenum = (int)(0);
 _timesec = (int)(_timesec+1);
-mostCurrent._timelbl.setText((Object)(_timesec+":"+_timenum));
+mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
+if (_timesec>59) { 
+_timesec = (int)(0);
+_timemin = (int)(_timemin+1);
+mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
  };
 return "";
 }
@@ -486,8 +486,8 @@ _lostcounter = 0;
 mostCurrent._goodlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._wronglbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._timelbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_timenum = 0;
 _timesec = 0;
+_timemin = 0;
 mostCurrent._sp = new anywheresoftware.b4a.audio.SoundPoolWrapper();
 _winsnd = 0;
 _lostsnd = 0;
@@ -509,9 +509,9 @@ _repcount = (int)(0);
 // does not alter the remaining count.
 _nbquestion = _storequestion;
 _fautes = (int)(0);
-_timenum = (int)(0);
 _timesec = (int)(0);
-mostCurrent._timelbl.setText((Object)(_timesec+":"+_timenum));
+_timemin = (int)(0);
+mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
 // The question counter counts down. The game ends when a tick handler brings it to 0.
 mostCurrent._questionlbl.setText((Object)(_nbquestion));
 mostCurrent._goodlbl.setText((Object)(_repcount));
@@ -539,7 +539,7 @@ mostCurrent._questionlbl.setText((Object)(_nbquestion));
 // The dialog waits for the answer. Its only button is RESTART, so any other response, such as
 // backing out of it, returns here without drawing a new round.
 if (_nbquestion==0) { 
-int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -770,7 +770,7 @@ mostCurrent._wintmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _nbquestion = (int)(_nbquestion-1);
 mostCurrent._questionlbl.setText((Object)(_nbquestion));
 if (_nbquestion==0) { 
-int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timesec)+":"+BA.NumberToString(_timenum),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+int _ff = anywheresoftware.b4a.keywords.Common.Msgbox2("GAME OVER : Score "+BA.NumberToString(_score)+"  Wrong "+BA.NumberToString(_fautes)+" Good "+BA.NumberToString(_repcount)+" Time "+BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec),"","RESTART","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_ff!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
