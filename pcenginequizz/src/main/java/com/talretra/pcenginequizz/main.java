@@ -490,7 +490,7 @@ mostCurrent._lvl.setNumber((int) (10));
 mostCurrent._lvl.setShowSign(Common.False);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_ADMOB_PUBLISHER_ID");
 // Places the ad in the game panel at x 0, y 520 dip, sized 320 × 50 dip.
-mostCurrent._gamepnl.AddView((android.view.View)(mostCurrent._adview1.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent(520),Common.DipToCurrent(320),Common.DipToCurrent(50));
+mostCurrent._gamepnl.AddView(mostCurrent._adview1.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(520),Common.DipToCurrent(320),Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 return "";
 }
@@ -602,9 +602,9 @@ mostCurrent._inp.Show("Enter Your Initial","Save Score","Done","","",mostCurrent
 _playername = mostCurrent._inp.getInput();
 // The last entry is dropped and the entries from that rank on move down one, so both lists keep
 // their length.
-mostCurrent._high_score.RemoveAt((int) (mostCurrent._high_score.getSize()-1));
+mostCurrent._high_score.RemoveAt(mostCurrent._high_score.getSize()-1);
 mostCurrent._high_score.InsertAt(_i,(Object)(_scoreplayer));
-mostCurrent._namelist.RemoveAt((int) (mostCurrent._namelist.getSize()-1));
+mostCurrent._namelist.RemoveAt(mostCurrent._namelist.getSize()-1);
 // At most three characters are kept, and an empty input stores an empty name.
 mostCurrent._namelist.InsertAt(_i,(Object)(_playername.substring((int) (0),Math.min(3,_playername.length()))));
 _affichefinal();
@@ -625,7 +625,7 @@ _timesec = (int) (_timesec+1);
 mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
 if (_timesec>59) { 
 _timesec = (int) (0);
-_timemin = (int) (_timemin+1);
+_timemin = _timemin+1;
 mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
  };
 return "";
@@ -767,7 +767,7 @@ _repcount = (int) (0);
 _nbquestion = _storequestion;
 _fautes = (int) (0);
 _timesec = (int) (0);
-_timemin = (int) (0);
+_timemin = 0;
 mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
 mostCurrent._questionlbl.setText(_nbquestion);
 mostCurrent._goodlbl.setText(_repcount);
@@ -793,7 +793,7 @@ return "";
 }
 public static String  _losttmr_tick() throws Exception{
 // Rnd excludes its upper bound, so each colour channel is 1 to 254.
-mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd(1,255),Common.Rnd(1,255),Common.Rnd(1,255)));
 _lostcounter = (int) (_lostcounter+1);
 // Eleven ticks of 100 ms give about 1.1 s of flashing before the next question.
 if (_lostcounter>10) { 
@@ -842,7 +842,7 @@ public static String  _noms_click() throws Exception{
 ButtonWrapper _sbtn = new ButtonWrapper();
 _sbtn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),1.0f);
+mostCurrent._sp.Play(_winsnd,1,1,0,0,1.0f);
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points, so a 10-question game scores at most 100.
 _score = (int) (_score+10);
@@ -860,7 +860,7 @@ mostCurrent._nomc.setEnabled(Common.False);
 mostCurrent._nomd.setEnabled(Common.False);
 mostCurrent._wintmr.setEnabled(Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),1.0f);
+mostCurrent._sp.Play(_lostsnd,1,1,0,0,1.0f);
 mostCurrent._winlbl.setText("WRONG");
 _fautes = (int) (_fautes+1);
 mostCurrent._wronglbl.setText(_fautes);
@@ -940,7 +940,7 @@ return "";
 public static String  _tirage2() throws Exception{
 // Rnd excludes its upper bound, so indexes run from 0 to 113. Each draw retries by recursion until
 // it differs from the earlier ones.
-_nom2 = Common.Rnd((int) (0),(int) (114));
+_nom2 = Common.Rnd(0,114);
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -949,7 +949,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = Common.Rnd((int) (0),(int) (114));
+_nom3 = Common.Rnd(0,114);
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -958,7 +958,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = Common.Rnd((int) (0),(int) (114));
+_nom4 = Common.Rnd(0,114);
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -978,7 +978,7 @@ return "";
 public static String  _tiragepic() throws Exception{
 // Each draw is checked against _tpic, the indexes shown so far in this game. A repeat starts a
 // fresh draw by recursion.
-_nom1 = Common.Rnd((int) (0),(int) (114));
+_nom1 = Common.Rnd(0,114);
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre) { 
 final int limit = mostCurrent._tpic.getSize()-1;
@@ -1014,7 +1014,7 @@ _tirage2();
 return "";
 }
 public static String  _wintmr_tick() throws Exception{
-mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd(1,255),Common.Rnd(1,255),Common.Rnd(1,255)));
 _cnt = (int) (_cnt+1);
 // The same eleven-tick flash as _losttmr_tick, after which the question count drops.
 if (_cnt>10) { 

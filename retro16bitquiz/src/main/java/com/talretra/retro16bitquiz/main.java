@@ -495,7 +495,7 @@ mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)
 // On the 60th tick the label is rewritten straight away, so "1:0" replaces the value 60.
 if (_timesec>59) { 
 _timesec = (int) (0);
-_timemin = (int) (_timemin+1);
+_timemin = _timemin+1;
 mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
  };
 return "";
@@ -615,7 +615,7 @@ _repcount = (int) (0);
 _nbquestion = _storequestion;
 _fautes = (int) (0);
 _timesec = (int) (0);
-_timemin = (int) (0);
+_timemin = 0;
 mostCurrent._timelbl.setText(BA.ObjectToCharSequence(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
 mostCurrent._questionlbl.setText(BA.ObjectToCharSequence(_nbquestion));
 mostCurrent._goodlbl.setText(BA.ObjectToCharSequence(_repcount));
@@ -642,7 +642,7 @@ return "";
 public static String  _losttmr_tick() throws Exception{
 // Each colour component is drawn from 1 to below 255, so the label flashes a new random colour
 // every 100 ms.
-mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd(1,255),Common.Rnd(1,255),Common.Rnd(1,255)));
 _lostcounter = (int) (_lostcounter+1);
 // The flashing stops after 11 ticks, about 1.1 s, and then the round counts as played.
 if (_lostcounter>10) { 
@@ -683,7 +683,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.obje
 _sbtn.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
 // the clicked name matches the name of the picture shown
 if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
+mostCurrent._sp.Play(_winsnd,1,1,0,0,1);
 mostCurrent._winlbl.setText(BA.ObjectToCharSequence("GOOD"));
 // A right answer adds 10 points.
 _score = (int) (_score+10);
@@ -701,7 +701,7 @@ mostCurrent._nomc.setEnabled(Common.False);
 mostCurrent._nomd.setEnabled(Common.False);
 mostCurrent._wintmr.setEnabled(Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
+mostCurrent._sp.Play(_lostsnd,1,1,0,0,1);
 mostCurrent._winlbl.setText(BA.ObjectToCharSequence("WRONG"));
 _fautes = (int) (_fautes+1);
 mostCurrent._wronglbl.setText(BA.ObjectToCharSequence(_fautes));
@@ -768,7 +768,7 @@ return "";
 }
 public static String  _tirage2() throws Exception{
 // draws three more indexes, all different, for the other answers
-_nom2 = Common.Rnd((int) (0),(int) (99));
+_nom2 = Common.Rnd(0,99);
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -777,7 +777,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = Common.Rnd((int) (0),(int) (99));
+_nom3 = Common.Rnd(0,99);
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -786,7 +786,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = Common.Rnd((int) (0),(int) (99));
+_nom4 = Common.Rnd(0,99);
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -805,7 +805,7 @@ return "";
 }
 public static String  _tiragepic() throws Exception{
 // draws a picture index that was not shown yet in this game
-_nom1 = Common.Rnd((int) (0),(int) (99));
+_nom1 = Common.Rnd(0,99);
 _nombre_deja_tire = Common.False;
 if (_tirage_1er_chiffre) { 
 // The search runs over indexes 0 to size-1. An empty list skips the loop.
@@ -846,7 +846,7 @@ return "";
  * This is the same 11-tick, 100 ms flash as _losttmr_tick. Only the dialog title differs.
  */
 public static String  _wintmr_tick() throws Exception{
-mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255)),Common.Rnd((int) (1),(int) (255))));
+mostCurrent._winlbl.setTextColor(Common.Colors.RGB(Common.Rnd(1,255),Common.Rnd(1,255),Common.Rnd(1,255)));
 _cnt = (int) (_cnt+1);
 if (_cnt>10) { 
 mostCurrent._wintmr.setEnabled(Common.False);

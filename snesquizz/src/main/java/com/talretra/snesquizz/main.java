@@ -361,14 +361,14 @@ mostCurrent._flag1anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (
 mostCurrent._flag1anim.setDuration((long) (500));
 mostCurrent._flag1anim.setRepeatCount((int) (0));
 mostCurrent._flag1anim.setRepeatMode(mostCurrent._flag1anim.REPEAT_RESTART);
-mostCurrent._fadeanim.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
-mostCurrent._fadeanim.setDuration((long) (1500));
-mostCurrent._fadeanim.setRepeatCount((int) (0));
+mostCurrent._fadeanim.InitializeAlpha(mostCurrent.activityBA,"",1,0);
+mostCurrent._fadeanim.setDuration(1500);
+mostCurrent._fadeanim.setRepeatCount(0);
 mostCurrent._fadeanim.setRepeatMode(mostCurrent._fadeanim.REPEAT_RESTART);
-mostCurrent._shrinkanim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._shrinkanim.setDuration((long) (500));
+mostCurrent._shrinkanim.InitializeScaleCenter(mostCurrent.activityBA,"",1,1,0,0,mostCurrent._flaga.getObject());
+mostCurrent._shrinkanim.setDuration(500);
 // The second setDuration wins, so this animation runs with a duration of 0.
-mostCurrent._shrinkanim.setDuration((long) (0));
+mostCurrent._shrinkanim.setDuration(0);
 mostCurrent._shrinkanim.setRepeatMode(mostCurrent._shrinkanim.REPEAT_RESTART);
 mostCurrent._logo2anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
 mostCurrent._logo2anim.setDuration((long) (1000));
@@ -537,9 +537,9 @@ return "";
  };
 // The last entry is dropped and the entries from the beaten one on move down one, so both lists
 // keep their length and stay aligned by index.
-mostCurrent._high_score.RemoveAt((int) (mostCurrent._high_score.getSize()-1));
+mostCurrent._high_score.RemoveAt(mostCurrent._high_score.getSize()-1);
 mostCurrent._high_score.InsertAt(_i,(int) (_f_score));
-mostCurrent._high_name.RemoveAt((int) (mostCurrent._high_name.getSize()-1));
+mostCurrent._high_name.RemoveAt(mostCurrent._high_name.getSize()-1);
 mostCurrent._high_name.InsertAt(_i,_cnom.substring((int) (0),(int) (3)));
 _affscore();
 break;
@@ -553,11 +553,11 @@ public static String  _gametmr_tick() throws Exception{
 // The clock ticks once a second, and seconds are shown without padding, for example "1:5". At 60
 // the seconds roll over into the minutes within the same tick, so "0:60" is overwritten by "1:0"
 // at once.
-_timesec = (int) (_timesec+1);
+_timesec = _timesec+1;
 mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
 if ((_timesec>59)) { 
-_timesec = (int) (0);
-_timemin = (int) (_timemin+1);
+_timesec = 0;
+_timemin = _timemin+1;
 mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
  };
 return "";
@@ -625,8 +625,8 @@ _cl = 0;
 mostCurrent._goodlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._wronglbl = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._timelbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_timesec = (int) (0);
-_timemin = (int) (0);
+_timesec = 0;
+_timemin = 0;
 mostCurrent._sp = new anywheresoftware.b4a.audio.SoundPoolWrapper();
 _son_win = 0;
 _son_lost = 0;
@@ -651,7 +651,7 @@ _f_score = (int) (0);
 _f_wrong = (int) (0);
 _f_bon = (int) (0);
 _f_minutes = (int) (0);
-_f_seconds = (int) (0);
+_f_seconds = 0;
 _cnom = "";
 mostCurrent._txthigh = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 mostCurrent._ad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -743,7 +743,7 @@ public static String  _noms_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sbtn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_son_win,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
+mostCurrent._sp.Play(_son_win,1,1,0,0,1);
 mostCurrent._winlbl.setText("GOOD");
 // Each right answer is worth 10 points. A 10-question game therefore tops out at 100, which beats
 // the highest default entry of 90.
@@ -751,10 +751,10 @@ _score = (int) (_score+10);
 mostCurrent._scorelbl.setText((Object)("SCORE: "+BA.NumberToString(_score)));
 _bon = (int) (_bon+1);
 mostCurrent._goodlbl.setText(_bon);
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._noma.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomb.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomc.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomd.getObject()));
+mostCurrent._fadeanim.Start(mostCurrent._noma.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomb.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomc.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomd.getObject());
 // All four buttons stay disabled until the win or lost timer moves on, so one question cannot be
 // answered twice.
 mostCurrent._noma.setEnabled(false);
@@ -763,14 +763,14 @@ mostCurrent._nomc.setEnabled(false);
 mostCurrent._nomd.setEnabled(false);
 mostCurrent._wintime.setEnabled(true);
  }else {
-mostCurrent._sp.Play(_son_lost,(float) (1),(float) (1),(int) (0),(int) (0),(float) (1));
+mostCurrent._sp.Play(_son_lost,1,1,0,0,1);
 mostCurrent._winlbl.setText("WRONG");
 _faux = (int) (_faux+1);
 mostCurrent._wronglbl.setText(_faux);
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._noma.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomb.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomc.getObject()));
-mostCurrent._fadeanim.Start((android.view.View)(mostCurrent._nomd.getObject()));
+mostCurrent._fadeanim.Start(mostCurrent._noma.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomb.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomc.getObject());
+mostCurrent._fadeanim.Start(mostCurrent._nomd.getObject());
 mostCurrent._noma.setEnabled(false);
 mostCurrent._nomb.setEnabled(false);
 mostCurrent._nomc.setEnabled(false);
@@ -792,15 +792,15 @@ public static String  _setopt1() throws Exception{
 // earlier one's text draws again. The four buttons therefore end up with the four names in some
 // order. This relies on the four names being different, which _tirage2 ensures by index.
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._noma.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._noma.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 _setopt2();
 return "";
 }
 public static String  _setopt2() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomb.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomb.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 if (!mostCurrent._nomb.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomb.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomb.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 _setopt3();
  }else {
 _setopt2();
@@ -809,9 +809,9 @@ return "";
 }
 public static String  _setopt3() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomc.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomc.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 if (!mostCurrent._nomc.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomc.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomc.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomc.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 _setopt4();
  }else {
 _setopt3();
@@ -820,9 +820,9 @@ return "";
 }
 public static String  _setopt4() throws Exception{
 _idx_temp = (int) (Common.Rnd((int) (0),(int) (4)));
-mostCurrent._nomd.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomd.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
 if (!mostCurrent._nomd.getText().equals(mostCurrent._nomc.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._nomb.getText()) && !mostCurrent._nomd.getText().equals(mostCurrent._noma.getText())) { 
-mostCurrent._nomd.setText((Object)(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp))))));
+mostCurrent._nomd.setText(mostCurrent._picname.Get((int) (BA.ObjectToNumber(mostCurrent._options.Get(_idx_temp)))));
  }else {
 // A clash on the last button goes back to _setopt3, so the third and fourth buttons are both drawn
 // again.
@@ -848,7 +848,7 @@ return "";
 public static String  _tirage2() throws Exception{
 // Each clash draws again by recursion. With 114 possible values and at most three taken, a clash is
 // rare, so the depth stays small.
-_opt2_idx = (int) (Common.Rnd((int) (0),(int) (114)));
+_opt2_idx = Common.Rnd(0,114);
 if ((_opt2_idx!=_target_idx)) { 
 _tirage3();
  }else {
@@ -857,7 +857,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_opt3_idx = (int) (Common.Rnd((int) (0),(int) (114)));
+_opt3_idx = Common.Rnd(0,114);
 if ((_opt3_idx!=_opt2_idx && _opt3_idx!=_target_idx)) { 
 _tirage4();
  }else {
@@ -866,7 +866,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_opt4_idx = (int) (Common.Rnd((int) (0),(int) (114)));
+_opt4_idx = Common.Rnd(0,114);
 // The round moves on to building the option list only once all four indexes differ.
 if ((_opt4_idx!=_opt3_idx) && (_opt4_idx!=_opt2_idx) && (_opt4_idx!=_target_idx)) { 
 _nombre_vainqueur();
@@ -889,7 +889,7 @@ public static String  _nombre() throws Exception{
 // Rnd's upper bound is exclusive, so the target index falls in 0..113. _flagarray and _picname
 // are parallel lists and must keep the same order, so that one index names both the picture and
 // its answer.
-_target_idx = (int) (Common.Rnd((int) (0),(int) (114)));
+_target_idx = Common.Rnd(0,114);
 _nombre_deja_tire = false;
 // After the first draw of a game, every new index is checked against _numall, which holds each
 // index used since _startgame cleared it. A repeat triggers a fresh draw by recursion.
@@ -936,9 +936,9 @@ _bon = (int) (0);
 // The remaining count starts at the chosen number of questions and drops by one after each answer.
 _restant = _nombre_question;
 _faux = (int) (0);
-_timesec = (int) (0);
-_timemin = (int) (0);
-mostCurrent._timelbl.setText((Object)(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec)));
+_timesec = 0;
+_timemin = 0;
+mostCurrent._timelbl.setText(BA.NumberToString(_timemin)+":"+BA.NumberToString(_timesec));
 mostCurrent._questionlbl.setText(_restant);
 mostCurrent._goodlbl.setText(_bon);
 mostCurrent._wronglbl.setText(_faux);

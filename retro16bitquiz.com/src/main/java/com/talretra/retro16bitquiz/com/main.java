@@ -421,11 +421,11 @@ public static String  _gametmr_tick() throws Exception{
 // wraps at 60. For example, the 60th tick shows "0:60" and then at once "1:0". Values are not
 // zero-padded, so the label reads "1:5", not "1:05".
 _timesec = (int)(_timesec+1);
-mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
+mostCurrent._timelbl.setText(_timemin+":"+_timesec);
 if (_timesec>59) { 
 _timesec = (int)(0);
-_timemin = (int)(_timemin+1);
-mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
+_timemin = _timemin+1;
+mostCurrent._timelbl.setText(_timemin+":"+_timesec);
  };
 return "";
 }
@@ -510,8 +510,8 @@ _repcount = (int)(0);
 _nbquestion = _storequestion;
 _fautes = (int)(0);
 _timesec = (int)(0);
-_timemin = (int)(0);
-mostCurrent._timelbl.setText((Object)(_timemin+":"+_timesec));
+_timemin = 0;
+mostCurrent._timelbl.setText(_timemin+":"+_timesec);
 // The question counter counts down. The game ends when a tick handler brings it to 0.
 mostCurrent._questionlbl.setText((Object)(_nbquestion));
 mostCurrent._goodlbl.setText((Object)(_repcount));
@@ -575,7 +575,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sbtn = new anywheresoftware.b4a.obje
 _sbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the hidden label holds the name of the shown picture
 if (_sbtn.getText().equals(mostCurrent._flgalbl.getText())) { 
-mostCurrent._sp.Play(_winsnd,1,1,(int)(0),(int)(0),1);
+mostCurrent._sp.Play(_winsnd,1,1,0,0,1);
 mostCurrent._winlbl.setText((Object)("GOOD"));
 // Each correct answer is worth 10 points. For example, 7 good answers give SCORE: 70.
 _score = (int)(_score+10);
@@ -592,7 +592,7 @@ mostCurrent._nomc.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._nomd.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._wintmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._sp.Play(_lostsnd,1,1,(int)(0),(int)(0),1);
+mostCurrent._sp.Play(_lostsnd,1,1,0,0,1);
 mostCurrent._winlbl.setText((Object)("WRONG"));
 _fautes = (int)(_fautes+1);
 mostCurrent._wronglbl.setText((Object)(_fautes));
@@ -673,7 +673,7 @@ return "";
  */
 public static String  _tirage2() throws Exception{
 // draw three other distinct indexes as wrong answers
-_nom2 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
+_nom2 = anywheresoftware.b4a.keywords.Common.Rnd(0,99);
 if (_nom2!=_nom1) { 
 _tirage3();
  }else {
@@ -682,7 +682,7 @@ _tirage2();
 return "";
 }
 public static String  _tirage3() throws Exception{
-_nom3 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
+_nom3 = anywheresoftware.b4a.keywords.Common.Rnd(0,99);
 if (_nom3!=_nom2 && _nom3!=_nom1) { 
 _tirage4();
  }else {
@@ -691,7 +691,7 @@ _tirage3();
 return "";
 }
 public static String  _tirage4() throws Exception{
-_nom4 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
+_nom4 = anywheresoftware.b4a.keywords.Common.Rnd(0,99);
 if (_nom4!=_nom3 && _nom4!=_nom2 && _nom4!=_nom1) { 
 _tirageok();
  }else {
@@ -718,7 +718,7 @@ public static String  _tiragepic() throws Exception{
 if (mostCurrent._tpic.getSize()>=mostCurrent._flgpiclist.getSize()) { 
 mostCurrent._tpic.Initialize();
  };
-_nom1 = anywheresoftware.b4a.keywords.Common.Rnd((int)(0),(int)(99));
+_nom1 = anywheresoftware.b4a.keywords.Common.Rnd(0,99);
 _nombre_deja_tire = anywheresoftware.b4a.keywords.Common.False;
 // The first draw of the process skips the repeat check. After that, tpic holds every index shown
 // since the last _initialisation, and a match draws again by recursion.
