@@ -391,11 +391,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // first.
 mostCurrent._activity.LoadLayout("16bit",mostCurrent.activityBA);
 mostCurrent._versionlabel.setText("V1.00");
-mostCurrent._wintmr.Initialize(processBA,"wintmr",(long) (100));
+mostCurrent._wintmr.Initialize(processBA,"wintmr",100);
 mostCurrent._wintmr.setEnabled(Common.False);
-mostCurrent._losttmr.Initialize(processBA,"losttmr",(long) (100));
+mostCurrent._losttmr.Initialize(processBA,"losttmr",100);
 mostCurrent._losttmr.setEnabled(Common.False);
-_gametmr.Initialize(processBA,"gametmr",(long) (1000));
+_gametmr.Initialize(processBA,"gametmr",1000);
 _gametmr.setEnabled(Common.False);
 mostCurrent._flgpiclist.Initialize();
 mostCurrent._picname.Initialize();
@@ -415,33 +415,33 @@ mostCurrent._picname.AddAll(Common.ArrayToList(new String[]{"3x3 EYES","7TH SAGA
 _storequestion = (int) (10);
 // Scales the picture from nothing to full size around its centre in 500 ms, played once per draw.
 mostCurrent._anim1.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._anim1.setDuration((long) (500));
+mostCurrent._anim1.setDuration(500);
 mostCurrent._anim1.setRepeatCount((int) (0));
 mostCurrent._anim1.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 // Fades a view from opaque to transparent over 1.5 s. It is started on all four answer buttons
 // after a tap.
 mostCurrent._animwin.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
-mostCurrent._animwin.setDuration((long) (1500));
+mostCurrent._animwin.setDuration(1500);
 mostCurrent._animwin.setRepeatCount((int) (0));
 mostCurrent._animwin.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 mostCurrent._animleft.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._animleft.setDuration((long) (500));
-mostCurrent._animleft.setDuration((long) (0));
+mostCurrent._animleft.setDuration(500);
+mostCurrent._animleft.setDuration(0);
 mostCurrent._animleft.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
 mostCurrent._logoanim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
-mostCurrent._logoanim.setDuration((long) (1000));
+mostCurrent._logoanim.setDuration(1000);
 // Reverse mode plays every other repeat backwards, so the logo squeezes and widens. 500 repeats of
 // 1000 ms run for about 8 minutes unless stopped.
 mostCurrent._logoanim.setRepeatCount((int) (500));
 mostCurrent._logoanim.setRepeatMode(AnimationWrapper.REPEAT_REVERSE);
 mostCurrent._logoanim2.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (0),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo2.getObject()));
-mostCurrent._logoanim2.setDuration((long) (1000));
+mostCurrent._logoanim2.setDuration(1000);
 mostCurrent._logoanim2.setRepeatCount((int) (500));
 mostCurrent._logoanim2.setRepeatMode(AnimationWrapper.REPEAT_REVERSE);
 mostCurrent._cnvlogo.Initialize((android.view.View)(mostCurrent._barrepanel1.getObject()));
 mostCurrent._cnvlogo2.Initialize((android.view.View)(mostCurrent._barrepanel2.getObject()));
 mostCurrent._cnvtext.Initialize((android.view.View)(mostCurrent._scrollpanel.getObject()));
-mostCurrent._barretimer.Initialize(processBA,"barretimer",(long) (50));
+mostCurrent._barretimer.Initialize(processBA,"barretimer",50);
 mostCurrent._barretimer.setEnabled(Common.False);
 // Start values for the bar and the text scroll. _barretimer_tick moves both by 4 pixels per 50 ms
 // tick.
@@ -575,8 +575,8 @@ _scrollx = (int) (_scrollx-4);
 // _barrey rows, for example 202 rows when _barrey is -74.
 mostCurrent._rect1.setTop(_barrey);
 // A null source rectangle draws the whole bitmap into _rect1.
-mostCurrent._cnvlogo.DrawBitmap((Bitmap)(mostCurrent._bitmap1.getObject()),(Rect)(Common.Null),mostCurrent._rect1.getObject());
-mostCurrent._cnvlogo2.DrawBitmap((Bitmap)(mostCurrent._bitmap1.getObject()),(Rect)(Common.Null),mostCurrent._rect1.getObject());
+mostCurrent._cnvlogo.DrawBitmap(mostCurrent._bitmap1.getObject(),(Rect)(Common.Null),mostCurrent._rect1.getObject());
+mostCurrent._cnvlogo2.DrawBitmap(mostCurrent._bitmap1.getObject(),(Rect)(Common.Null),mostCurrent._rect1.getObject());
 // Filling the rectangle black erases the previous text frame before the new one is drawn.
 mostCurrent._cnvtext.DrawRect(mostCurrent._rect1.getObject(),Common.Colors.Black,Common.True,(float) (Common.DipToCurrent((int) (5))));
 mostCurrent._cnvtext.DrawText(mostCurrent.activityBA,"XYZ ABC PRESENTS SUPER NINTENDO QUIZZ",(float) (_scrollx-2),(float) (32),Common.Typeface.DEFAULT,(float) (20),Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"CENTER"));

@@ -352,11 +352,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("16bit",mostCurrent.activityBA);
 mostCurrent._versionlabel.setText(BA.ObjectToCharSequence("V1.1"));
 _storeversion = mostCurrent._versionlabel.getText();
-mostCurrent._wintmr.Initialize(processBA,"wintmr",(long) (100));
+mostCurrent._wintmr.Initialize(processBA,"wintmr",100);
 mostCurrent._wintmr.setEnabled(Common.False);
-mostCurrent._losttmr.Initialize(processBA,"losttmr",(long) (100));
+mostCurrent._losttmr.Initialize(processBA,"losttmr",100);
 mostCurrent._losttmr.setEnabled(Common.False);
-_gametmr.Initialize(processBA,"gametmr",(long) (1000));
+_gametmr.Initialize(processBA,"gametmr",1000);
 _gametmr.setEnabled(Common.False);
 mostCurrent._flgpiclist.Initialize();
 mostCurrent._picname.Initialize();
@@ -375,19 +375,19 @@ mostCurrent._picname.AddAll(Common.ArrayToList(new String[]{"SHADOW OF THE BEAST
 // chosen earlier.
 _storequestion = (int) (10);
 mostCurrent._anim1.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._anim1.setDuration((long) (500));
+mostCurrent._anim1.setDuration(500);
 mostCurrent._anim1.setRepeatCount((int) (0));
 mostCurrent._anim1.setRepeatMode(mostCurrent._anim1.REPEAT_RESTART);
 mostCurrent._animwin.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
-mostCurrent._animwin.setDuration((long) (1500));
+mostCurrent._animwin.setDuration(1500);
 mostCurrent._animwin.setRepeatCount((int) (0));
 mostCurrent._animwin.setRepeatMode(mostCurrent._animwin.REPEAT_RESTART);
 mostCurrent._animleft.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._animleft.setDuration((long) (500));
-mostCurrent._animleft.setDuration((long) (0));
+mostCurrent._animleft.setDuration(500);
+mostCurrent._animleft.setDuration(0);
 mostCurrent._animleft.setRepeatMode(mostCurrent._animleft.REPEAT_RESTART);
 mostCurrent._logoanim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
-mostCurrent._logoanim.setDuration((long) (1000));
+mostCurrent._logoanim.setDuration(1000);
 // Each cycle takes 1000 ms and runs in reverse every other time, so the logo stretches and shrinks
 // back for as long as the info panel runs it.
 mostCurrent._logoanim.setRepeatCount((int) (500));
@@ -395,7 +395,7 @@ mostCurrent._logoanim.setRepeatMode(mostCurrent._logoanim.REPEAT_REVERSE);
 mostCurrent._cnvlogo.Initialize((android.view.ViewGroup)(mostCurrent._barrepanel1.getObject()));
 mostCurrent._cnvlogo2.Initialize((android.view.ViewGroup)(mostCurrent._barrepanel2.getObject()));
 mostCurrent._cnvtext.Initialize((android.view.ViewGroup)(mostCurrent._scrollpanel.getObject()));
-mostCurrent._barretimer.Initialize(processBA,"barretimer",(long) (50));
+mostCurrent._barretimer.Initialize(processBA,"barretimer",50);
 mostCurrent._barretimer.setEnabled(Common.False);
 // These are start values for _barretimer_tick: the bars begin 32 px above the panel and the text
 // at x = 800.
@@ -470,9 +470,9 @@ public static String  _barretimer_tick() throws Exception{
 _barrey = (int) (_barrey+4);
 _scrollx = (int) (_scrollx-4);
 mostCurrent._rect1.setTop(_barrey);
-mostCurrent._cnvlogo.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()),(android.graphics.Rect)(Common.Null),mostCurrent._rect1.getObject());
-mostCurrent._cnvlogo2.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()),(android.graphics.Rect)(Common.Null),mostCurrent._rect1.getObject());
-mostCurrent._cnvtext.DrawRect((android.graphics.Rect)(mostCurrent._rect1.getObject()),Common.Colors.Black,Common.True,Common.DipToCurrent((int) (5)));
+mostCurrent._cnvlogo.DrawBitmap(mostCurrent._bitmap1.getObject(),(android.graphics.Rect)(Common.Null),mostCurrent._rect1.getObject());
+mostCurrent._cnvlogo2.DrawBitmap(mostCurrent._bitmap1.getObject(),(android.graphics.Rect)(Common.Null),mostCurrent._rect1.getObject());
+mostCurrent._cnvtext.DrawRect(mostCurrent._rect1.getObject(),Common.Colors.Black,Common.True,Common.DipToCurrent(5));
 mostCurrent._cnvtext.DrawText(mostCurrent.activityBA," NOVA BYTE PRESENTS RETRO 16 BIT QUIZZ ",(float) (_scrollx-2),(float) (32),Common.Typeface.DEFAULT,(float) (20),Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 mostCurrent._barrepanel1.Invalidate();
 mostCurrent._barrepanel2.Invalidate();

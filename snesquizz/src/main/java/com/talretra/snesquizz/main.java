@@ -339,11 +339,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // The layout must load first, because the views it fills are used by every line below.
 mostCurrent._activity.LoadLayout("16bit",mostCurrent.activityBA);
 mostCurrent._versionlabel.setText("V1.2");
-mostCurrent._wintime.Initialize(processBA,"wintmr",(long) (100));
+mostCurrent._wintime.Initialize(processBA,"wintmr",100);
 mostCurrent._wintime.setEnabled(false);
-mostCurrent._losttime.Initialize(processBA,"losttmr",(long) (100));
+mostCurrent._losttime.Initialize(processBA,"losttmr",100);
 mostCurrent._losttime.setEnabled(false);
-_gametmr.Initialize(processBA,"gametmr",(long) (1000));
+_gametmr.Initialize(processBA,"gametmr",1000);
 _gametmr.setEnabled(false);
 mostCurrent._flagarray.Initialize();
 mostCurrent._picname.Initialize();
@@ -358,7 +358,7 @@ mostCurrent._flagarray.AddAll(Common.ArrayToList(new String[]{"3x.jpg","7th.jpg"
 mostCurrent._picname.AddAll(Common.ArrayToList(new String[]{"3x3 EYES","7TH SAGA","ACTRAISER","ACTRAISER 2","ADDAMS FAMILY","AERO THE ACROBAT 2","ALADDIN","ALBERT ODYSSEY","ALCAHEST","ALIEN 3","ANGELIQUE","ANIMANIACS","AQUTALLION","ART OF FIGHTING","ASTERIX","AXELAY","BAHAMUT","BASTARD !!","BATTLE BLAZE","BATMAN RETURN","BEAUTY AND THE BEAST","BLAZING SKIES","BONKERS","BREATH OF FIRE","BREATH OF FIRE 2","BUBSY","CANNON FODDER","CASTLEVANIA DX","CHOPLIFTER 3","CHRONO TRIGGER","CHUCK ROCK","CONTRA 3","DRAGON QUEST 5","DRAGON QUEST 6","DEMON'S CREST","DONKEY KONG COUNTRY","DARIUS TWIN","EARTHBOUND","EARTHWORM JIM","EMERALD DRAGON","EQUINOX","EVO","FATAL FURY","FINAL FANTASY II","FINAL FANTASY IV","FINAL FANTASY VI","FINAL FIGHT","FLINTSTONES","FIRST SAMOURAI","FZERO","GANBARE GOEMON 2","GOOF TROOP","GRADIUS 3","HOME ALONE","HOKUTO NO KEN 6","HOOK","ILLUSION OF GAIA","INCREDIBLE HULK","INDIANA JONES","ILLUSION OF TIME","JELLY BOY 2","JOE AND MAC","JIM POWER","JUNGLE BOOK","JURASSIC PARK","KABLOOEY","KEEPER","KICK OFF","KILLER INSTINCT","KIRBY SUPER STAR","KNIGHTS OF THE ROUND","LAGOON","LION KING","LUFIA 2","LUPPIN 3","LEGEND OF ZELDA 3","MAZINGER Z","MEGAMAN 7","MICKEY MANIA","MORTAL KOMBAT 2","MR NUTS","MAGIC SWORD","NOSFERATU","PAC IN TIME","PAPER BOY 2","PARODIUS","PILOT WINGS","PINOCCHIO","POCKY & ROCKY","Double DRAGON","ROAD RUNNER","ROCKMAN X","RTYPE 3","SUPER ADVENTURE ISLAND","SUPER ALESTE","SHADOW OF THE BEAST","SOUL BLAZER","SUPER CASTLEVANIA 4","STREET FIGHTER 2","STAR FOX","SUPER GHOULS N GHOST","SECRET OF MANA","SUPER METROID","SUPER MARIO KART","SUPER MARIO RPG","SMURFS","SUPER MARIO WORLD","SUPER TURRICAN","SUPER VALIS 4","TAZMANIA","TOPGEAR","UNSQUADRON","UTOPIA","WORLD HEROES 2","YS 3"}));
 _nombre_question = (int) (10);
 mostCurrent._flag1anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._flag1anim.setDuration((long) (500));
+mostCurrent._flag1anim.setDuration(500);
 mostCurrent._flag1anim.setRepeatCount((int) (0));
 mostCurrent._flag1anim.setRepeatMode(mostCurrent._flag1anim.REPEAT_RESTART);
 mostCurrent._fadeanim.InitializeAlpha(mostCurrent.activityBA,"",1,0);
@@ -371,19 +371,19 @@ mostCurrent._shrinkanim.setDuration(500);
 mostCurrent._shrinkanim.setDuration(0);
 mostCurrent._shrinkanim.setRepeatMode(mostCurrent._shrinkanim.REPEAT_RESTART);
 mostCurrent._logo2anim.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo.getObject()));
-mostCurrent._logo2anim.setDuration((long) (1000));
+mostCurrent._logo2anim.setDuration(1000);
 // With 500 repeats and REPEAT_REVERSE, the logos keep scaling back and forth while the info panel
 // is open. _infobackbtn_click stops them.
 mostCurrent._logo2anim.setRepeatCount((int) (500));
 mostCurrent._logo2anim.setRepeatMode(mostCurrent._logo2anim.REPEAT_REVERSE);
 mostCurrent._logo2anim2.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (0),(float) (0),(float) (1),(android.view.View)(mostCurrent._infologo2.getObject()));
-mostCurrent._logo2anim2.setDuration((long) (1000));
+mostCurrent._logo2anim2.setDuration(1000);
 mostCurrent._logo2anim2.setRepeatCount((int) (500));
 mostCurrent._logo2anim2.setRepeatMode(mostCurrent._logo2anim2.REPEAT_REVERSE);
 mostCurrent._cbarre.Initialize((android.view.View)(mostCurrent._barrepanel1.getObject()));
 mostCurrent._cbarre2.Initialize((android.view.View)(mostCurrent._barrepanel2.getObject()));
 mostCurrent._scroller.Initialize((android.view.View)(mostCurrent._scrollpanel.getObject()));
-mostCurrent._barretimer.Initialize(processBA,"barretimer",(long) (50));
+mostCurrent._barretimer.Initialize(processBA,"barretimer",50);
 mostCurrent._barretimer.setEnabled(false);
 // The bars start 32 px above their panel's top, and the text starts at x = 800.
 _y_barre = (int) (-32);

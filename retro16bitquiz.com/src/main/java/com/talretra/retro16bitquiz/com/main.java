@@ -314,13 +314,13 @@ mostCurrent._activity.LoadLayout("16bit",mostCurrent.activityBA);
 mostCurrent._versionlabel.setText((Object)("V1.0"));
 // Kept so the info dialog can show the version text.
 mostCurrent._storeversion = mostCurrent._versionlabel.getText();
-mostCurrent._wintmr.Initialize(processBA,"wintmr",(long)(100));
+mostCurrent._wintmr.Initialize(processBA,"wintmr",100);
 mostCurrent._wintmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._losttmr.Initialize(processBA,"losttmr",(long)(100));
+mostCurrent._losttmr.Initialize(processBA,"losttmr",100);
 mostCurrent._losttmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // The game timer ticks every second. The two result timers tick every 100 ms. All three start
 // disabled and are enabled by _nextround and _noms_click.
-_gametmr.Initialize(processBA,"gametmr",(long)(1000));
+_gametmr.Initialize(processBA,"gametmr",1000);
 _gametmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._flgpiclist.Initialize();
 mostCurrent._picname.Initialize();
@@ -332,8 +332,8 @@ mostCurrent._sp.Initialize((int)(8));
 _winsnd = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"klore.wav");
 _lostsnd = mostCurrent._sp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"klore2.wav");
 // picture files, index-aligned with the game names below
-mostCurrent._flgpiclist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"1bea.png","1bio.png","1bob.png","1brun.png","1capb.png","1enc.png","1full.png","1golr.png","1hyb.png","1ika.png","1jam.jpg","1jug.png","1knim.png","1mar.png","1mau.png","1otw.png","1rolt.png","1sap.png","1sec.jpg","1sha.png","1swi.png","1tun.png","1wra.png","1xen.png","2ago.jpg","2ala.png","2ame.png","2awe.png","2blo.png","2bug.png","2cad.png","2clow.png","2col.png","2dark.jpg","2den.png","2dog.png","2dri.png","2elvi.png","2esc.png","2fa18.png","2fire.png","2fireb.png","2flasb.png","2frig.png","2ftank.png","2gng.png","2gunsh.png","2jim.png","2lea.png","2lio.png","2nick.png","2oups.png","2pan.png","2tok.png","2unr.png","ada.png","ano.png","api.png","atr.png","bav.png","bgos.png","bomb.png","brub.png","cc3.png","ch2.png","cry.png","curs.jpg","defc.png","dml.png","eli.png","eme.png","firi.png","floo.png","gar.png","gia.png","gold.png","gra.png","hoi.png","hun.png","ik.png","itc.png","jag.png","jet.png","jump.png","kat.png","lem.png","litp.png","lot2.png","mrn.png","neb.png","nors.png","osc.png","par.png","pop.png","por.png","pre.png","qua.png","ric.png","rod.png"})));
-mostCurrent._picname.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"SHADOW OF THE BEAST","BIO CHALLENGE","BOB MORANE","BIG RUN","CAPTAIN BLOOD","ENCHANTED LAND","FULL CONTACT","GOLD RUNNER","HYBRIS","IKARI WARRIORS","SEVEN GATES OF JAMBALA","JUG","NIGHTMARE","MARBLE MADNESS","MAUPITI ISLAND","OTHER THE WORLD","ROLLING THUNDER","SAPIENS","SECRET OF MONKEY ISLAND","CHAMBERS OF SHAOLIN","SIDE WINDER","THUNDER CATS","WRATH OF THE DEMON","XENON","AGONY","ALADDIN MAGIC LAMP","AMEGAS","AWESOME","BLOOD MONEY","BUGGY BOY","CADAVER","CLOWN O MANIA","COLORADO","DARK SEED","DENARIS","DOGS OF WAR","DRIVING FORCE","ELVIRA","ESCAPE FROM GOLDITZ","FA18 INTERCEPTOR","FIRE AND FORGET","FIRE AND BRIMSTONE","FLASHBACK","FRIGHT NIGHT","FUTURE TANK","GHOST'N GOBLINS","GUNSHIP 2000","JIM POWER","LEANDER","LIONHEARTH","NICKY BOOM","OUPSS UP","PANG","TOKI","UNREAL","ADAMS FAMILY","ANOTHER WORLD","APIDYA","A TRAIN","BATTLE VALLEY","BUBBLE GHOST","BOMBUZAL","BURNING RUBBER","CRAZY CARS 3","CHUCKIE EGG 2","CRYSTAL HAMMER","CURSE OF ENCHANTIA","DEFENDER OF THE CROWN","MAGIC LAND DIZZY","ELITE","EMERAL MINE","FIRE AND ICE","FLOOD","GARISSON","GREAT GIANA SISTER","GOLDEN AXE","GRAVITY FORCE","HOI","HUNTER","INTERNATIONAL KARATE+","IT CAME FROM DESERT","JAGUAR XJ220","JETSET WILLY","JUMPING JACKSON","KATAKIS","LEMMINGS","LITTLE PUFF","LOTUS TURBO CHALLENGE 2","MR NUTS","NEBULUS","NORTH AND SOUTH","OSCAR","PARASOL STAR","POPULOUS","PORT OF CALL","PREDATOR","QUARTZ","RICK DANGEROUS","RODLAND"})));
+mostCurrent._flgpiclist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"1bea.png","1bio.png","1bob.png","1brun.png","1capb.png","1enc.png","1full.png","1golr.png","1hyb.png","1ika.png","1jam.jpg","1jug.png","1knim.png","1mar.png","1mau.png","1otw.png","1rolt.png","1sap.png","1sec.jpg","1sha.png","1swi.png","1tun.png","1wra.png","1xen.png","2ago.jpg","2ala.png","2ame.png","2awe.png","2blo.png","2bug.png","2cad.png","2clow.png","2col.png","2dark.jpg","2den.png","2dog.png","2dri.png","2elvi.png","2esc.png","2fa18.png","2fire.png","2fireb.png","2flasb.png","2frig.png","2ftank.png","2gng.png","2gunsh.png","2jim.png","2lea.png","2lio.png","2nick.png","2oups.png","2pan.png","2tok.png","2unr.png","ada.png","ano.png","api.png","atr.png","bav.png","bgos.png","bomb.png","brub.png","cc3.png","ch2.png","cry.png","curs.jpg","defc.png","dml.png","eli.png","eme.png","firi.png","floo.png","gar.png","gia.png","gold.png","gra.png","hoi.png","hun.png","ik.png","itc.png","jag.png","jet.png","jump.png","kat.png","lem.png","litp.png","lot2.png","mrn.png","neb.png","nors.png","osc.png","par.png","pop.png","por.png","pre.png","qua.png","ric.png","rod.png"}));
+mostCurrent._picname.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"SHADOW OF THE BEAST","BIO CHALLENGE","BOB MORANE","BIG RUN","CAPTAIN BLOOD","ENCHANTED LAND","FULL CONTACT","GOLD RUNNER","HYBRIS","IKARI WARRIORS","SEVEN GATES OF JAMBALA","JUG","NIGHTMARE","MARBLE MADNESS","MAUPITI ISLAND","OTHER THE WORLD","ROLLING THUNDER","SAPIENS","SECRET OF MONKEY ISLAND","CHAMBERS OF SHAOLIN","SIDE WINDER","THUNDER CATS","WRATH OF THE DEMON","XENON","AGONY","ALADDIN MAGIC LAMP","AMEGAS","AWESOME","BLOOD MONEY","BUGGY BOY","CADAVER","CLOWN O MANIA","COLORADO","DARK SEED","DENARIS","DOGS OF WAR","DRIVING FORCE","ELVIRA","ESCAPE FROM GOLDITZ","FA18 INTERCEPTOR","FIRE AND FORGET","FIRE AND BRIMSTONE","FLASHBACK","FRIGHT NIGHT","FUTURE TANK","GHOST'N GOBLINS","GUNSHIP 2000","JIM POWER","LEANDER","LIONHEARTH","NICKY BOOM","OUPSS UP","PANG","TOKI","UNREAL","ADAMS FAMILY","ANOTHER WORLD","APIDYA","A TRAIN","BATTLE VALLEY","BUBBLE GHOST","BOMBUZAL","BURNING RUBBER","CRAZY CARS 3","CHUCKIE EGG 2","CRYSTAL HAMMER","CURSE OF ENCHANTIA","DEFENDER OF THE CROWN","MAGIC LAND DIZZY","ELITE","EMERAL MINE","FIRE AND ICE","FLOOD","GARISSON","GREAT GIANA SISTER","GOLDEN AXE","GRAVITY FORCE","HOI","HUNTER","INTERNATIONAL KARATE+","IT CAME FROM DESERT","JAGUAR XJ220","JETSET WILLY","JUMPING JACKSON","KATAKIS","LEMMINGS","LITTLE PUFF","LOTUS TURBO CHALLENGE 2","MR NUTS","NEBULUS","NORTH AND SOUTH","OSCAR","PARASOL STAR","POPULOUS","PORT OF CALL","PREDATOR","QUARTZ","RICK DANGEROUS","RODLAND"}));
 // Entries must parse as numbers, because _levelspinner_itemclick converts the chosen text into the
 // question count.
 mostCurrent._levelspinner.Add("10");
@@ -345,17 +345,17 @@ _storequestion = (int)(10);
 // Scales the picture from 0 to full size about its centre in 500 ms. _tiragepic starts it on each
 // new picture.
 mostCurrent._anim1.InitializeScaleCenter(mostCurrent.activityBA,"",(float)(0),(float)(0),(float)(1),(float)(1),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._anim1.setDuration((long)(500));
+mostCurrent._anim1.setDuration(500);
 mostCurrent._anim1.setRepeatCount((int)(0));
 mostCurrent._anim1.setRepeatMode(android.view.animation.Animation.RESTART);
 // Fades the answer buttons from opaque to invisible in 1.5 s after each answer.
 mostCurrent._animwin.InitializeAlpha(mostCurrent.activityBA,"",(float)(1),(float)(0));
-mostCurrent._animwin.setDuration((long)(1500));
+mostCurrent._animwin.setDuration(1500);
 mostCurrent._animwin.setRepeatCount((int)(0));
 mostCurrent._animwin.setRepeatMode(android.view.animation.Animation.RESTART);
 mostCurrent._animleft.InitializeScaleCenter(mostCurrent.activityBA,"",(float)(1),(float)(1),(float)(0),(float)(0),(android.view.View)(mostCurrent._flaga.getObject()));
-mostCurrent._animleft.setDuration((long)(500));
-mostCurrent._animleft.setDuration((long)(0));
+mostCurrent._animleft.setDuration(500);
+mostCurrent._animleft.setDuration(0);
 mostCurrent._animleft.setRepeatMode(android.view.animation.Animation.RESTART);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
 // A banner of 320 by 50 dip at the top left of the intro panel.
